@@ -1,0 +1,16 @@
+package com.velvania.shopper.analytic
+
+import java.util.HashMap
+
+import org.jetbrains.anko.AnkoAsyncContext
+
+/**
+ * Delegate-only sign-up event; it is skipped without error when no delegate is set.
+ */
+internal class AnalyticsFunctionsRelatedSignUp(private val parameters: HashMap<String, String>) : (AnkoAsyncContext<AnalyticsFunctions>) -> Unit {
+    override fun invoke(p1: AnkoAsyncContext<AnalyticsFunctions>) {
+        AnalyticsFunctions.delegate?.let {
+            it.relatedSignUp(parameters)
+        }
+    }
+}

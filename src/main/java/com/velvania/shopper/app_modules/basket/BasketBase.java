@@ -1,0 +1,5 @@
+package com.velvania.shopper.app_modules.basket;
+
+public abstract class BasketBase {
+
+}

@@ -1,0 +1,5 @@
+package com.velvania.shopper.app_modules.common;
+
+public abstract class CommonBase {
+
+}

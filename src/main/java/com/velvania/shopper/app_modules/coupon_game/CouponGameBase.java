@@ -1,0 +1,5 @@
+package com.velvania.shopper.app_modules.coupon_game;
+
+public abstract class CouponGameBase {
+
+}

@@ -1,0 +1,6 @@
+package com.velvania.shopper.model.data
+
+data class Discount(
+
+	val TRY: Double?
+)
