@@ -1,0 +1,82 @@
+package com.velvania.shopper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvania.shopper.R;
+
+public abstract class ProductDetailRichBarBinding extends ViewDataBinding {
+  @Bindable
+  protected boolean mFavorite;
+
+  protected ProductDetailRichBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setFavorite(boolean favorite);
+
+  public boolean getFavorite() {
+    return mFavorite;
+  }
+
+  @NonNull
+  public static ProductDetailRichBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.product_detail_rich_bar, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ProductDetailRichBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ProductDetailRichBarBinding>inflateInternal(inflater, R.layout.product_detail_rich_bar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ProductDetailRichBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.product_detail_rich_bar, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ProductDetailRichBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ProductDetailRichBarBinding>inflateInternal(inflater, R.layout.product_detail_rich_bar, null, false, component);
+  }
+
+  public static ProductDetailRichBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ProductDetailRichBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ProductDetailRichBarBinding)bind(component, view, R.layout.product_detail_rich_bar);
+  }
+}
