@@ -461,7 +461,7 @@ class InitPresenter (private val view: InitCallback) {
                     CustomerValues.orderCancelable = initModel.data?.member_order_cancellation ?: false
                     // returnable_time is in days and is stored as seconds. For example, 14 days
                     // gives 14 * 86400 = 1209600. Int overflow starts above about 24855 days.
-                    CustomerValues.orderReturnDeadlineSecond = (initModel.data?.returnable_time ?: 0) * 24 * 60 * 60
+                    CustomerValues.orderReturnDeadlineSecond = ((initModel.data?.returnable_time ?: 0) * 24 * 60 * 60).toLong()
                     CustomerValues.orderCanReturn = initModel.data?.member_order_return ?: false
                     CustomerValues.activeLoginByPhone = initModel.data?.login_by_phone ?: false
                     CustomerValues.activeLocationBasedShipping = initModel.data?.store_cargo_service ?: false

@@ -96,6 +96,6 @@ data class OrderItem(
     // it straight to an image loader or a non-null String field. A null imageUrl on the first item
     // also yields the empty string; later items are never consulted, even if they carry an image.
     fun getFirstProductFirstImage(): String {
-        return OrderDetails?.getOrNull(0)?.imageUrl ?: ""
+        return OrderDetails?.getOrNull(0)?.ImageUrl ?: ""
     }
 }
