@@ -7,7 +7,7 @@
 #          <builddir>/classes/                     classes of the main AARs (compile+runtime scope)
 #          <builddir>/test-classes/                classes of test-only AARs (e.g. androidx.test:monitor)
 #          <builddir>/generated-sources/r/         R.java for the app package and each AAR package
-#          <builddir>/resources.ap_                compiled resources for Robolectric (binary mode)
+#          <builddir>/resources.ap_                compiled resources and src/main/assets for Robolectric (binary mode)
 # Needs: aapt, unzip (Debian packages aapt, android-framework-res, unzip).
 set -euo pipefail
 BASE=$1
@@ -16,6 +16,7 @@ AAPT=${AAPT:-aapt}
 FRAMEWORK_RES=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 APP_RES=$BASE/src/main/res
+APP_ASSETS=$BASE/src/main/assets
 GEN=$OUT/generated-sources/r
 AP=$OUT/resources.ap_
 
@@ -90,7 +91,7 @@ done
 # aapt only when an input changed
 STAMP=$OUT/.aapt-stamp
 if [ -f "$AP" ] && [ -f "$STAMP" ] && [ -d "$GEN" ] \
-   && [ -z "$(find "$MANIFEST" "$APP_RES" "$OUT/aar-main.txt" "$0" -newer "$STAMP" -print -quit)" ]; then
+   && [ -z "$(find "$MANIFEST" "$APP_RES" "$APP_ASSETS" "$OUT/aar-main.txt" "$0" -newer "$STAMP" -print -quit)" ]; then
   echo "android-prep: resources up to date"
   exit 0
 fi
@@ -100,6 +101,7 @@ set -x
   -M "$MANIFEST" \
   -I "$FRAMEWORK_RES" \
   "${RES_ARGS[@]}" \
+  -A "$APP_ASSETS" \
   -J "$GEN" \
   --output-text-symbols "$OUT/r-txt" \
   -F "$AP"

@@ -29,10 +29,22 @@ import com.velvania.shopper.app_modules.address.AddressDetailViewModel;
 public abstract class FragmentAddressDetailBinding extends ViewDataBinding {
 
   @NonNull
+  public final LinearLayout addressDetailOptionsLayout;
+
+  @NonNull
+  public final LinearLayout addressDetailsLayout;
+
+  @NonNull
   public final TextInputEditText addressEditText;
 
   @NonNull
   public final TextInputLayout addressLayout;
+
+  @NonNull
+  public final View addressOptionsItemSeparator;
+
+  @NonNull
+  public final TextView addressOptionsTitleTextView;
 
   @NonNull
   public final TextInputEditText addressTypeEditText;
@@ -42,6 +54,9 @@ public abstract class FragmentAddressDetailBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialCheckBox alsoInvoiceCheckbox;
+
+  @NonNull
+  public final View border2;
 
   @NonNull
   public final TextInputEditText cityEditText;
@@ -78,6 +93,9 @@ public abstract class FragmentAddressDetailBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialCheckBox hasEInvoiceCheckbox;
+
+  @NonNull
+  public final HidePoweredByMapsBinding icHidePoweredByMaps;
 
   /**
    * Each phone number is split into a country code picker and a plain EditText that share one
@@ -178,15 +196,17 @@ public abstract class FragmentAddressDetailBinding extends ViewDataBinding {
    * compile error.
    */
   protected FragmentAddressDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout addressDetailOptionsLayout, LinearLayout addressDetailsLayout,
       TextInputEditText addressEditText, TextInputLayout addressLayout,
+      View addressOptionsItemSeparator, TextView addressOptionsTitleTextView,
       TextInputEditText addressTypeEditText, TextInputLayout addressTypeLayout,
-      MaterialCheckBox alsoInvoiceCheckbox, TextInputEditText cityEditText,
+      MaterialCheckBox alsoInvoiceCheckbox, View border2, TextInputEditText cityEditText,
       TextInputLayout cityLayout, TextInputEditText companyEditText, TextInputLayout companyLayout,
       TextInputEditText countryEditText, TextInputLayout countryLayout,
       MaterialButton deleteButton, TextInputEditText districtEditText,
       TextInputLayout districtLayout, TextInputEditText fullNameEditText,
       TextInputLayout fullNameLayout, MaterialCheckBox hasEInvoiceCheckbox,
-      CountryCodePicker homePhoneCcp, EditText homePhoneEditText, LinearLayout homePhoneLayout,
+      HidePoweredByMapsBinding icHidePoweredByMaps, CountryCodePicker homePhoneCcp, EditText homePhoneEditText, LinearLayout homePhoneLayout,
       TextInputEditText identityNumberEditText, TextInputLayout identityNumberLayout,
       TextView letUsFindYourAddress, LinearLayout llContainer, CountryCodePicker mobilePhoneCcp,
       EditText mobilePhoneEditText, LinearLayout mobilePhoneLayout,
@@ -200,11 +220,16 @@ public abstract class FragmentAddressDetailBinding extends ViewDataBinding {
     // The base class must be set up with the root view and local field count before the view
     // fields below are assigned.
     super(_bindingComponent, _root, _localFieldCount);
+    this.addressDetailOptionsLayout = addressDetailOptionsLayout;
+    this.addressDetailsLayout = addressDetailsLayout;
     this.addressEditText = addressEditText;
     this.addressLayout = addressLayout;
+    this.addressOptionsItemSeparator = addressOptionsItemSeparator;
+    this.addressOptionsTitleTextView = addressOptionsTitleTextView;
     this.addressTypeEditText = addressTypeEditText;
     this.addressTypeLayout = addressTypeLayout;
     this.alsoInvoiceCheckbox = alsoInvoiceCheckbox;
+    this.border2 = border2;
     this.cityEditText = cityEditText;
     this.cityLayout = cityLayout;
     this.companyEditText = companyEditText;
@@ -217,6 +242,7 @@ public abstract class FragmentAddressDetailBinding extends ViewDataBinding {
     this.fullNameEditText = fullNameEditText;
     this.fullNameLayout = fullNameLayout;
     this.hasEInvoiceCheckbox = hasEInvoiceCheckbox;
+    this.icHidePoweredByMaps = icHidePoweredByMaps;
     this.homePhoneCcp = homePhoneCcp;
     this.homePhoneEditText = homePhoneEditText;
     this.homePhoneLayout = homePhoneLayout;

@@ -24,9 +24,9 @@ public class FragmentAddressDetailBindingImpl extends FragmentAddressDetailBindi
     static {
         sIncludes = null;
         // Views that carry an id but no binding expression. Each is mapped to a fixed slot in the
-        // bindings array that mapBindings fills. Slots 21 to 43 continue after the bound views in
+        // bindings array that mapBindings fills. Slots 21 to 49 continue after the bound views in
         // slots 0 to 20, so the two ranges must never overlap. A new entry needs a slot below the
-        // 44 passed to mapBindings.
+        // 50 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ll_container, 21);
         sViewsWithIds.put(R.id.address_type_layout, 22);
@@ -51,6 +51,12 @@ public class FragmentAddressDetailBindingImpl extends FragmentAddressDetailBindi
         sViewsWithIds.put(R.id.home_phone_layout, 41);
         sViewsWithIds.put(R.id.home_phone_ccp, 42);
         sViewsWithIds.put(R.id.home_phone_edit_text, 43);
+        sViewsWithIds.put(R.id.ic_hide_powered_by_maps, 44);
+        sViewsWithIds.put(R.id.border2, 45);
+        sViewsWithIds.put(R.id.address_options_title_text_view, 46);
+        sViewsWithIds.put(R.id.address_options_item_separator, 47);
+        sViewsWithIds.put(R.id.address_details_layout, 48);
+        sViewsWithIds.put(R.id.address_detail_options_layout, 49);
     }
     // views
     @NonNull
@@ -513,7 +519,7 @@ public class FragmentAddressDetailBindingImpl extends FragmentAddressDetailBindi
     public FragmentAddressDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 44 is the size of the bindings array. It must exceed the highest slot used, which is
         // 43 for home_phone_edit_text.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
     }
     private FragmentAddressDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observed local fields. onFieldChange therefore never has anything
@@ -521,11 +527,16 @@ public class FragmentAddressDetailBindingImpl extends FragmentAddressDetailBindi
         // constructor exactly: each cast picks a slot by index, so swapping two lines hands a view
         // to the wrong field or throws ClassCastException.
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[49]
+            , (android.widget.LinearLayout) bindings[48]
             , (com.google.android.material.textfield.TextInputEditText) bindings[11]
             , (com.google.android.material.textfield.TextInputLayout) bindings[30]
+            , (android.view.View) bindings[47]
+            , (android.widget.TextView) bindings[46]
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[22]
             , (com.google.android.material.checkbox.MaterialCheckBox) bindings[18]
+            , (android.view.View) bindings[45]
             , (com.google.android.material.textfield.TextInputEditText) bindings[15]
             , (com.google.android.material.textfield.TextInputLayout) bindings[35]
             , (com.google.android.material.textfield.TextInputEditText) bindings[7]
@@ -538,6 +549,7 @@ public class FragmentAddressDetailBindingImpl extends FragmentAddressDetailBindi
             , (com.google.android.material.textfield.TextInputEditText) bindings[3]
             , (com.google.android.material.textfield.TextInputLayout) bindings[25]
             , (com.google.android.material.checkbox.MaterialCheckBox) bindings[10]
+            , (bindings[44] != null) ? com.velvania.shopper.databinding.HidePoweredByMapsBinding.bind((android.view.View) bindings[44]) : null
             , (com.hbb20.CountryCodePicker) bindings[42]
             , (android.widget.EditText) bindings[43]
             , (android.widget.LinearLayout) bindings[41]
