@@ -1,0 +1,67 @@
+package com.velvania.shopper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvania.shopper.R;
+
+/**
+ * Binding for R.layout.fragment_product_description, the views that the code reaches.
+ */
+public abstract class FragmentProductDescriptionBinding extends ViewDataBinding {
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final WebView webView;
+
+  protected FragmentProductDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ProgressBar progress,
+      WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.progress = progress;
+    this.webView = webView;
+  }
+
+  @NonNull
+  public static FragmentProductDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentProductDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentProductDescriptionBinding>inflateInternal(inflater, R.layout.fragment_product_description, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentProductDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentProductDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentProductDescriptionBinding>inflateInternal(inflater, R.layout.fragment_product_description, null, false, component);
+  }
+
+  public static FragmentProductDescriptionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentProductDescriptionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentProductDescriptionBinding)bind(component, view, R.layout.fragment_product_description);
+  }
+}

@@ -1,0 +1,56 @@
+package com.velvania.shopper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvania.shopper.R;
+
+/**
+ * Binding for R.layout.fragment_select_color_dialog; the layout has no views that the code
+ * reaches, only its root.
+ */
+public abstract class FragmentSelectColorDialogBinding extends ViewDataBinding {
+  protected FragmentSelectColorDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentSelectColorDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSelectColorDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSelectColorDialogBinding>inflateInternal(inflater, R.layout.fragment_select_color_dialog, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSelectColorDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSelectColorDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentSelectColorDialogBinding>inflateInternal(inflater, R.layout.fragment_select_color_dialog, null, false, component);
+  }
+
+  public static FragmentSelectColorDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSelectColorDialogBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentSelectColorDialogBinding)bind(component, view, R.layout.fragment_select_color_dialog);
+  }
+}
