@@ -220,26 +220,26 @@ class InitPresenter (private val view: InitCallback) {
                 // A null body, success false or success null are all treated as a rejected
                 // session.
                 if (customerLoginFacebookCheckModel != null
-                        && customerLoginFacebookCheckModel.getSuccess() == true
+                        && customerLoginFacebookCheckModel.success == true
                 ) {
                     // An empty or missing data list falls back to an empty DataBean. The fields
                     // below then become their defaults, so a success reply without data still
                     // counts as a login.
-                    val dataBean = customerLoginFacebookCheckModel.getData()?.getOrNull(0) ?: CustomerCheckResponseItem.DataBean()
+                    val dataBean = customerLoginFacebookCheckModel.data?.getOrNull(0) ?: CustomerCheckResponseItem.DataBean()
 
-                    CustomerValues.customerId = dataBean.getId() ?: ""
+                    CustomerValues.customerId = dataBean.id ?: ""
                     // A null name or surname part is inserted as the text "null", because string
                     // templates do not skip nulls.
-                    CustomerValues.customerName = "${dataBean.getName()} ${dataBean.getSurname()}"
-                    CustomerValues.customerEmail = dataBean.getEmail() ?: ""
-                    CustomerValues.mobileToken = dataBean.getMobile_token() ?: ""
+                    CustomerValues.customerName = "${dataBean.name} ${dataBean.surname}"
+                    CustomerValues.customerEmail = dataBean.email ?: ""
+                    CustomerValues.mobileToken = dataBean.mobile_token ?: ""
                     // KVKK approval is true only when the server sends exactly 1.
-                    CustomerValues.kvkkApproved = dataBean.getKvkk() == 1
-                    CustomerValues.kvkkCustomerLastApproval = dataBean.getKvkk_approval_time()
-                    CustomerValues.customerBirthDay = dataBean.getBirthdate() ?: 0L
+                    CustomerValues.kvkkApproved = dataBean.kvkk == 1
+                    CustomerValues.kvkkCustomerLastApproval = dataBean.kvkk_approval_time
+                    CustomerValues.customerBirthDay = dataBean.birthdate ?: 0L
 
                     // token değeri loglara yazılmaz
-                    Logger.d(TAG, "giriş başarılı mobile_token : " + if (dataBean.getMobile_token().isNullOrEmpty()) "" else "***")
+                    Logger.d(TAG, "giriş başarılı mobile_token : " + if (dataBean.mobile_token.isNullOrEmpty()) "" else "***")
 
                     Logger.d(TAG,params.toString())
 
@@ -862,10 +862,10 @@ class InitPresenter (private val view: InitCallback) {
         // Matching ignores case, and the first matching country entry wins. No match, or a blank
         // currency, falls through to the manual flow.
         val currency: String? = CustomerValues.countryDefaults?.firstOrNull{
-            it.getCode()?.lowercase(Locale.ROOT) == CustomerValues.countryGeoCode.lowercase(
+            it.code?.lowercase(Locale.ROOT) == CustomerValues.countryGeoCode.lowercase(
                 Locale.ROOT
             )
-        }?.getCurrency()
+        }?.currency
 
         if (currency.isNullOrBlank()) {
             Logger.d(TAG, "Geo para birimi country defaults içerisinde bulunamadı bu yüzden manuel para birimi seçimine.")
@@ -899,8 +899,8 @@ class InitPresenter (private val view: InitCallback) {
 
        // Uses the same case-insensitive, first-match lookup as setAutoCurrency, but reads the
        // language.
-       val lang :String? = CustomerValues.countryDefaults?.firstOrNull { it.getCode()?.lowercase(Locale.ROOT) == CustomerValues.countryGeoCode.lowercase(
-            Locale.ROOT) }?.getLang()
+       val lang :String? = CustomerValues.countryDefaults?.firstOrNull { it.code?.lowercase(Locale.ROOT) == CustomerValues.countryGeoCode.lowercase(
+            Locale.ROOT) }?.lang
 
         if (lang.isNullOrBlank()) {
             Logger.d(TAG, "geo dil country defaults içerisinde bulunamadı bu yüzden manuel dil seçimine geçiliyor.")
@@ -943,7 +943,7 @@ class InitPresenter (private val view: InitCallback) {
         // The ids are compared ignoring case. An empty itemsCurrencies leaves notContainCurrency
         // true, which always leads to manual selection.
         for (currencyItem in InitConstants.itemsCurrencies) {
-            if (currencyItem.getId().lowercase(Locale.ROOT) == CustomerValues.appCurrency.lowercase(Locale.ROOT)) {
+            if (currencyItem.id.lowercase(Locale.ROOT) == CustomerValues.appCurrency.lowercase(Locale.ROOT)) {
                 notContainCurrency = false
             }
         }
