@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.R;
+
 public class ActivityMultiSplashBindingImpl extends ActivityMultiSplashBinding {
 
     @Nullable
@@ -17,7 +19,12 @@ public class ActivityMultiSplashBindingImpl extends ActivityMultiSplashBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.web_view, 2);
+        sViewsWithIds.put(R.id.failure_layout, 3);
+        sViewsWithIds.put(R.id.failure_text, 4);
+        sViewsWithIds.put(R.id.retry_button, 5);
+        sViewsWithIds.put(R.id.progress_bar_layout, 6);
     }
 
     // views
@@ -28,13 +35,20 @@ public class ActivityMultiSplashBindingImpl extends ActivityMultiSplashBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityMultiSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityMultiSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.Button) bindings[5]
+            , (android.widget.ImageView) bindings[1]
+            , (android.webkit.WebView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.simpleDrawProgress.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,8 +84,16 @@ public class ActivityMultiSplashBindingImpl extends ActivityMultiSplashBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x1L) != 0) {
+            // api target 1
+
+            com.velvania.shopper.util.DataBindingAdatpers.setAnimation(this.simpleDrawProgress, "loading");
         }
     }
     /* flag mapping
