@@ -3,6 +3,7 @@ package com.velvania.shopper.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.velvania.shopper.R;
 
 public abstract class SubscribepopupBinding extends ViewDataBinding {
-  protected SubscribepopupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView subscribeText;
+
+  protected SubscribepopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView subscribeText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.subscribeText = subscribeText;
   }
 
   @NonNull
