@@ -478,7 +478,7 @@ class InitPresenter (private val view: InitCallback) {
                     InitConstants.cancelReturn = settings?.cancelReturn ?: ArrayList()
                     CustomerValues.productDescriptionHtmlHeader = productSettings?.descriptionHtmlHeader ?: ""
                     InitConstants.variantColumnSize = productSettings?.variantColumnSize ?: 4
-                    InitConstants.productMinOrderCountSettings = productSettings?.minOrderCount ?: ArrayList()
+                    InitConstants.productMinOrderCountSettings = productSettings?.minOrderCount?.toMutableList() ?: ArrayList()
                     val titleBar = productSettings?.titleBar
                     // An empty or missing titleBar keeps the list that is already in
                     // InitConstants, which holds the defaults. Only a non-empty list replaces it.
@@ -495,8 +495,8 @@ class InitPresenter (private val view: InitCallback) {
                     InitConstants.productListSpecialDiscountInTheCart = productList
                     // Only the first special price bar entry sets the border and background
                     // colours. An empty list gives "".
-                    ColorsAndBackgrounds.specialDiscountInTheCartBorderColor = InitConstants.productListSpecialDiscountInTheCart?.specialPriceBar?.firstOrNull()?.frameColor?.addSharp() ?: ""
-                    ColorsAndBackgrounds.specialDiscountInTheCartBackgroundColor = InitConstants.productListSpecialDiscountInTheCart?.specialPriceBar?.firstOrNull()?.backgroundColor?.addSharp() ?: ""
+                    ColorsAndBackgrounds.setSpecialDiscountInTheCartBorderColor(InitConstants.productListSpecialDiscountInTheCart?.specialPriceBar?.firstOrNull()?.frameColor?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setSpecialDiscountInTheCartBackgroundColor(InitConstants.productListSpecialDiscountInTheCart?.specialPriceBar?.firstOrNull()?.backgroundColor?.addSharp() ?: "")
                     InitConstants.productDetailShowcaseSetting = initModel.data?.settings?.detailShowcase
                     InitConstants.appVariables = initModelSettings?.variables
                     InitConstants.webApp = androidSettings?.mobilUygulamadaWebGorunumuneZorla == "1"
@@ -532,69 +532,69 @@ class InitPresenter (private val view: InitCallback) {
                         }
                     }
                     AugmentedReality.productIds = augmentedReality?.productIds ?: emptyList()
-                    ColorsAndBackgrounds.filterAlpha = colorSettings?.md_filter_opacity ?: ""
-                    ColorsAndBackgrounds.goToCartTextColor = colorSettings?.md_go_to_cart_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.categoryScreenBackgroundColor = colorSettings?.md_category_accordion_background_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.categoryScreenTextColor = colorSettings?.md_category_accordion_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.categoryScreenSeparatorColor = colorSettings?.md_category_accordion_seperator_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.cartCampaignColor = colorSettings?.md_cart_campaign_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.cartUseCouponColor = colorSettings?.md_cart_use_coupon_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.cartBuyButtonColor = colorSettings?.md_cart_buy_button_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.filterButtonColor = colorSettings?.md_filter_button_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.filterButtonTextColor = colorSettings?.md_filter_button_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.detailVariantSelectColor = colorSettings?.md_detail_variant_select_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.detailAddtoCartColor = colorSettings?.md_detail_add_to_cart_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.listAddToCartColor = colorSettings?.md_list_add_to_cart_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.listAddToCartTextColor = colorSettings?.md_list_add_to_cart_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.detailDiscountRateColor = colorSettings?.md_detail_discount_rate_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.listChangeDisplayColor = colorSettings?.md_list_change_display_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.listFilterColor = colorSettings?.md_list_filter_color?.addSharp() ?: ""
+                    ColorsAndBackgrounds.setFilterAlpha(colorSettings?.md_filter_opacity ?: "")
+                    ColorsAndBackgrounds.setGoToCartTextColor(colorSettings?.md_go_to_cart_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCategoryScreenBackgroundColor(colorSettings?.md_category_accordion_background_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCategoryScreenTextColor(colorSettings?.md_category_accordion_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCategoryScreenSeparatorColor(colorSettings?.md_category_accordion_seperator_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCartCampaignColor(colorSettings?.md_cart_campaign_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCartUseCouponColor(colorSettings?.md_cart_use_coupon_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCartBuyButtonColor(colorSettings?.md_cart_buy_button_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setFilterButtonColor(colorSettings?.md_filter_button_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setFilterButtonTextColor(colorSettings?.md_filter_button_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setDetailVariantSelectColor(colorSettings?.md_detail_variant_select_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setDetailAddtoCartColor(colorSettings?.md_detail_add_to_cart_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setListAddToCartColor(colorSettings?.md_list_add_to_cart_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setListAddToCartTextColor(colorSettings?.md_list_add_to_cart_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setDetailDiscountRateColor(colorSettings?.md_detail_discount_rate_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setListChangeDisplayColor(colorSettings?.md_list_change_display_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setListFilterColor(colorSettings?.md_list_filter_color?.addSharp() ?: "")
 
-                    ColorsAndBackgrounds.commonStockTagColor = tagSettings?.stock?.color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commonSoldOutColor = tagSettings?.stockOut?.color?.addSharp() ?: ""
+                    ColorsAndBackgrounds.setCommonStockTagColor(tagSettings?.stock?.color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCommonSoldOutColor(tagSettings?.stockOut?.color?.addSharp() ?: "")
                     ColorsAndBackgrounds.commonS1TagColor = tagSettings?.s1?.color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commonOpportunityTagTextColor = tagSettings?.opportunity?.textColor?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commonOpportunityTagBackgroundColor = tagSettings?.opportunity?.backgroundColor?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commonFreeShippingTagTextColor = tagSettings?.freeShipping?.textColor?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commonFreeShippingTagBackgroundColor = tagSettings?.freeShipping?.backgroundColor?.addSharp() ?: ""
+                    ColorsAndBackgrounds.setCommonOpportunityTagTextColor(tagSettings?.opportunity?.textColor?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCommonOpportunityTagBackgroundColor(tagSettings?.opportunity?.backgroundColor?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCommonFreeShippingTagTextColor(tagSettings?.freeShipping?.textColor?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCommonFreeShippingTagBackgroundColor(tagSettings?.freeShipping?.backgroundColor?.addSharp() ?: "")
 
                     ColorsAndBackgrounds.commonS2TagColor = tagSettings?.s2?.color?.addSharp() ?: ""
                     ColorsAndBackgrounds.commonS3TagColor = tagSettings?.s3?.color?.addSharp() ?: ""
                     ColorsAndBackgrounds.commonS4TagColor = tagSettings?.s4?.color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commonNewTagAndBackgroundColor = tagSettings?.new?.color?.addSharp() ?: ""
+                    ColorsAndBackgrounds.setCommonNewTagAndBackgroundColor(tagSettings?.new?.color?.addSharp() ?: "")
 
-                    ColorsAndBackgrounds.socialMediaBackgroundColor = colorSettings?.md_home_social_background_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.appMainColor = colorSettings?.md_app_main_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.imageIndicatorColor = colorSettings?.md_image_indicator_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commonDiscountRateColor = colorSettings?.md_common_discount_rate_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.indexBackgroundColor = colorSettings?.md_homepage_separator_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.imageIndicatorColor = colorSettings?.md_image_indicator_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.actionBarColor = colorSettings?.md_action_bar_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.accountMenuBackgroundColor = colorSettings?.md_android_account_menu_background_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.accountMenuTextColor = colorSettings?.md_android_account_menu_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.accountMenuBackColor = colorSettings?.md_android_account_menu_back_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.indexTitleColor = colorSettings?.md_index_title_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.indexListTextColor = colorSettings?.md_index_list_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.indexListBackgroundColor = colorSettings?.md_index_list_background_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.indexBalloonTextColor = colorSettings?.md_index_balloon_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.actionBarButtonColor = colorSettings?.md_action_bar_button_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.bottomBarBackgroundColor = colorSettings?.md_bottom_bar_background_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.accountBackgroundColor = colorSettings?.md_account_background_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.accountTextFrameColor = colorSettings?.md_account_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.accountFrameColor = colorSettings?.md_account_frame_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.textFieldBackgroundColor = colorSettings?.md_account_textfield_bg_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.loginButtonBackgroundColor = colorSettings?.md_account_login_button_bg_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.facebookLoginButtonBackgroundColor = colorSettings?.md_account_facebook_login_button_bg_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.googleLoginButtonBackgroundColor = colorSettings?.md_account_google_login_button_bg_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.textFieldTextColor = colorSettings?.md_account_text_field_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.detailVariantBackgroundColor = colorSettings?.md_detail_variant_background_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.detailVariantTextColor = colorSettings?.md_detail_variant_text_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.bottomBarButtonSelectedColor = colorSettings?.md_bottom_bar_button_selected_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.bottomBarButtonUnselectedColor = colorSettings?.md_bottom_bar_button_unselected_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commentStarColor = colorSettings?.md_comment_star_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commentTitleColor = colorSettings?.md_comment_title_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.indexListIconColor = colorSettings?.md_index_list_icon_color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.indexListTitleColor = colorSettings?.md_index_list_title_color?.addSharp() ?: ""
+                    ColorsAndBackgrounds.setSocialMediaBackgroundColor(colorSettings?.md_home_social_background_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setAppMainColor(colorSettings?.md_app_main_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setImageIndicatorColor(colorSettings?.md_image_indicator_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCommonDiscountRateColor(colorSettings?.md_common_discount_rate_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setIndexBackgroundColor(colorSettings?.md_homepage_separator_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setImageIndicatorColor(colorSettings?.md_image_indicator_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setActionBarColor(colorSettings?.md_action_bar_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setAccountMenuBackgroundColor(colorSettings?.md_android_account_menu_background_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setAccountMenuTextColor(colorSettings?.md_android_account_menu_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setAccountMenuBackColor(colorSettings?.md_android_account_menu_back_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setIndexTitleColor(colorSettings?.md_index_title_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setIndexListTextColor(colorSettings?.md_index_list_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setIndexListBackgroundColor(colorSettings?.md_index_list_background_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setIndexBalloonTextColor(colorSettings?.md_index_balloon_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setActionBarButtonColor(colorSettings?.md_action_bar_button_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setBottomBarBackgroundColor(colorSettings?.md_bottom_bar_background_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setAccountBackgroundColor(colorSettings?.md_account_background_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setAccountTextFrameColor(colorSettings?.md_account_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setAccountFrameColor(colorSettings?.md_account_frame_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setTextFieldBackgroundColor(colorSettings?.md_account_textfield_bg_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setLoginButtonBackgroundColor(colorSettings?.md_account_login_button_bg_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setFacebookLoginButtonBackgroundColor(colorSettings?.md_account_facebook_login_button_bg_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setGoogleLoginButtonBackgroundColor(colorSettings?.md_account_google_login_button_bg_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setTextFieldTextColor(colorSettings?.md_account_text_field_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setDetailVariantBackgroundColor(colorSettings?.md_detail_variant_background_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setDetailVariantTextColor(colorSettings?.md_detail_variant_text_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setBottomBarButtonSelectedColor(colorSettings?.md_bottom_bar_button_selected_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setBottomBarButtonUnselectedColor(colorSettings?.md_bottom_bar_button_unselected_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCommentStarColor(colorSettings?.md_comment_star_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCommentTitleColor(colorSettings?.md_comment_title_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setIndexListIconColor(colorSettings?.md_index_list_icon_color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setIndexListTitleColor(colorSettings?.md_index_list_title_color?.addSharp() ?: "")
 
                     // A thickness that is not a number gives 0, not an exception.
                     InitConstants.homepageSeparatorThickness = colorSettings?.md_homepage_separator_thickness?.toIntOrNull() ?: 0
@@ -676,7 +676,7 @@ class InitPresenter (private val view: InitCallback) {
                     // activeCouponList, showOpportunityCounter and activeMemberRegister.
                     InitConstants.hidePricesIfNoStock = toBooleanVelvaNia(generalSettings?.stokYoksaFiyatGizle ?: "1")
                     InitConstants.stockOutProductsHide = toBooleanVelvaNia(generalSettings?.stoktaOlmayanUrunuGizle)
-                    InitConstants.activeMessageProductRepetition = generalSettings?.sepetteTekrarEdenUrunUyar == "1"
+                    InitConstants.isActiveMessageProductRepetition = generalSettings?.sepetteTekrarEdenUrunUyar == "1"
                     InitConstants.loginMinimumCharacter = generalSettings?.loginMinimumKarakter ?: 6
                     InitConstants.variantAsPhoto =
                         generalSettings?.varyantiFotografOlarakGoster == "1"
@@ -702,7 +702,7 @@ class InitPresenter (private val view: InitCallback) {
                     InitConstants.urunDetayAdetGoruntulemeTipi = generalSettings?.urunDetayAdetGoruntulemeTipi ?: "0"
                     InitConstants.adressayfasiniwebviewgoster = generalSettings?.adressayfasiniwebviewgoster ?: ""
                     InitConstants.minImageRatio = generalSettings?.minimumResimOrani ?: 0.6f
-                    InitConstants.activeCouponList = toBooleanVelvaNia(generalSettings?.hediyeCekiAktif ?: "1")
+                    InitConstants.isActiveCouponList = toBooleanVelvaNia(generalSettings?.hediyeCekiAktif ?: "1")
                     InitConstants.varyantUyariMesajindaVaryantBasligiYazsin = toBooleanVelvaNia(generalSettings?.varyantUyariMesajindaVaryantBasligiYazsin ?: "0")
                     InitConstants.urunDetayAciklamaDetayliGor = toBooleanVelvaNia(generalSettings?.urunDetayAciklamaDetayliGor ?: "0")
                     InitConstants.siparisiTekrarlaAktif = toBooleanVelvaNia(generalSettings?.siparisiTekrarlaAktif ?: "0")
@@ -761,7 +761,7 @@ class InitPresenter (private val view: InitCallback) {
                         CustomerValues.appLanguage = "tr"
                     }else {
                         // The cast throws if language_list is not an ArrayList at runtime.
-                        InitConstants.itemsLanguages = (initModel.data?.language_list ?: ArrayList<LanguageItem>()) as ArrayList<LanguageItem>
+                        InitConstants.setItemsLanguages((initModel.data?.language_list ?: ArrayList<LanguageItem>()) as ArrayList<LanguageItem>)
                         CustomerValues.languageDisplayName = Config.getLanguageDisplayNameByKey(CustomerValues.appLanguage)
 
                     }
@@ -770,7 +770,7 @@ class InitPresenter (private val view: InitCallback) {
                     // For these two apps the currency is fixed to "TL" and itemsCurrencies is not
                     // loaded, so setManuelCurrency sees whatever list was there before.
                     if (ApplicationsManager.appConfig().appName !== ApplicationsManager.AppName.Arzum && ApplicationsManager.appConfig().appName !== ApplicationsManager.AppName.BkmKitap) {
-                        InitConstants.itemsCurrencies = initModel.data?.currency_list ?: ArrayList()
+                        InitConstants.setItemsCurrencies(initModel.data?.currency_list ?: ArrayList())
                     } else {
                         Logger.d(TAG, "Ornekmagaza veya Denemestore'da para birimi default TL olacak ve değiştirilemeyecek.")
                         CustomerValues.appCurrency = "TL"
@@ -935,14 +935,14 @@ class InitPresenter (private val view: InitCallback) {
         Logger.d(TAG, "Manuel Para birimi seçimi fonksiyonuna girildi.")
 
         // The currency option is shown only when there is more than one currency to choose from.
-        if (InitConstants.itemsCurrencies.size > 1){
+        if (InitConstants.getItemsCurrencies().size > 1){
             InitConstants.showCurrency = true
         }
 
         var notContainCurrency = true
         // The ids are compared ignoring case. An empty itemsCurrencies leaves notContainCurrency
         // true, which always leads to manual selection.
-        for (currencyItem in InitConstants.itemsCurrencies) {
+        for (currencyItem in InitConstants.getItemsCurrencies()) {
             if (currencyItem.id.lowercase(Locale.ROOT) == CustomerValues.appCurrency.lowercase(Locale.ROOT)) {
                 notContainCurrency = false
             }
