@@ -546,8 +546,8 @@ class ShowcaseFragment : BaseFragment() {
                                 // Rows whose options are null are dropped entirely; rows with an
                                 // empty options list are kept.
                                 if (it.options != null) {
-                                    if (it.options.isNotEmpty()) {
-                                        it.options.forEach { data ->
+                                    if (it.options!!.isNotEmpty()) {
+                                        it.options!!.forEach { data ->
                                             Log.d(TAG, "onResponse: options ${data.name}")
                                         }
 
