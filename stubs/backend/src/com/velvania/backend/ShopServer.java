@@ -54,6 +54,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         // each job's endpoints register here
         new StartupEndpoints(state, this).register(this);
+        new ContentEndpoints(state).register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a fresh copy of the shipped data; port 0 = any free port. */

@@ -16,8 +16,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The shop's mutable state: a fresh copy of backend/shop.json (on the test class path from
  * stubs/backend/data) per server. Sections: shop, settings, languages, currencies, countries,
- * geoip, categories, products, customers, carts, favourites, addresses, orders, contents,
- * showcase. Endpoints read and change it under the server's lock.
+ * geoip, categories, products, customers, carts, favourites, addresses, orders, site_settings,
+ * contents, showcase. Endpoints read and change it under the server's lock.
  */
 public class ShopState {
     public static final String DATA_RESOURCE = "/backend/shop.json";
