@@ -1,6 +1,7 @@
 package com.velvania.shopper
 
 import android.provider.Settings
+import com.velvania.shopper.model.InitModel
 import com.velvania.shopper.model.data.CategoryModel
 import com.velvania.shopper.model.enum_.RTLSupportLanguageType
 import com.velvania.shopper.util.Share
@@ -110,6 +111,9 @@ object CustomerValues {
     var ipConstantLanguage: Boolean = false
     var ipConstantCurrency: Boolean = false
     var ipConstantCountry: Boolean = false
+
+    /** Each country's default language and currency, from the init settings. */
+    var countryDefaults: ArrayList<InitModel.CountryDefault>? = null
 
     /* Init settings */
 
