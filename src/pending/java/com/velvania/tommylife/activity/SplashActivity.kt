@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
-import com.velvania.shopper.MainActivity
 import com.velvania.shopper.R
 import com.velvania.shopper.analytic.AnalyticsFunctions
 import com.velvania.shopper.app_modules.app_opening.InitCallback
@@ -120,17 +119,22 @@ class SplashActivity : AppCompatActivity(), InitCallback {
 
     /**
      * Opens the main screen; when the settings force a login, the login screen comes first and
-     * opens the main screen after it (class_name).
+     * opens the main screen after it (class_name). The main screen is named, not linked, as
+     * class_name names it.
      */
     override fun openApplication() {
         AnalyticsFunctions.appOpen()
         val target = if (InitConstants.forceLogin && !CustomerValues.isLogin) {
-            Intent(this, LoginActivity::class.java).putExtra("class_name", MainActivity::class.java.name)
+            Intent(this, LoginActivity::class.java).putExtra("class_name", MAIN_ACTIVITY)
         } else {
-            Intent(this, MainActivity::class.java)
+            Intent().setClassName(this, MAIN_ACTIVITY)
         }
         intent.extras?.let { target.putExtras(it) }
         startActivity(target)
         finish()
+    }
+
+    companion object {
+        private const val MAIN_ACTIVITY = "com.velvania.shopper.MainActivity"
     }
 }
