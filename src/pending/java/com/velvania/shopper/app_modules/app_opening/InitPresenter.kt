@@ -552,15 +552,15 @@ class InitPresenter (private val view: InitCallback) {
 
                     ColorsAndBackgrounds.setCommonStockTagColor(tagSettings?.stock?.color?.addSharp() ?: "")
                     ColorsAndBackgrounds.setCommonSoldOutColor(tagSettings?.stockOut?.color?.addSharp() ?: "")
-                    ColorsAndBackgrounds.commonS1TagColor = tagSettings?.s1?.color?.addSharp() ?: ""
+                    ColorsAndBackgrounds.setCommonS1TagColor(tagSettings?.s1?.color?.addSharp() ?: "")
                     ColorsAndBackgrounds.setCommonOpportunityTagTextColor(tagSettings?.opportunity?.textColor?.addSharp() ?: "")
                     ColorsAndBackgrounds.setCommonOpportunityTagBackgroundColor(tagSettings?.opportunity?.backgroundColor?.addSharp() ?: "")
                     ColorsAndBackgrounds.setCommonFreeShippingTagTextColor(tagSettings?.freeShipping?.textColor?.addSharp() ?: "")
                     ColorsAndBackgrounds.setCommonFreeShippingTagBackgroundColor(tagSettings?.freeShipping?.backgroundColor?.addSharp() ?: "")
 
-                    ColorsAndBackgrounds.commonS2TagColor = tagSettings?.s2?.color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commonS3TagColor = tagSettings?.s3?.color?.addSharp() ?: ""
-                    ColorsAndBackgrounds.commonS4TagColor = tagSettings?.s4?.color?.addSharp() ?: ""
+                    ColorsAndBackgrounds.setCommonS2TagColor(tagSettings?.s2?.color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCommonS3TagColor(tagSettings?.s3?.color?.addSharp() ?: "")
+                    ColorsAndBackgrounds.setCommonS4TagColor(tagSettings?.s4?.color?.addSharp() ?: "")
                     ColorsAndBackgrounds.setCommonNewTagAndBackgroundColor(tagSettings?.new?.color?.addSharp() ?: "")
 
                     ColorsAndBackgrounds.setSocialMediaBackgroundColor(colorSettings?.md_home_social_background_color?.addSharp() ?: "")
