@@ -30,8 +30,8 @@ import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.util.ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Share
-import com.velvania.shopper.util.gone
-import com.velvania.shopper.util.show
+import com.velvania.shopper.util.extensions.gone
+import com.velvania.shopper.util.extensions.show
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 

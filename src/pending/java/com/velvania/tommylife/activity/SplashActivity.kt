@@ -15,8 +15,8 @@ import com.velvania.shopper.app_modules.app_opening.InitPresenter
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.databinding.ActivityMultiSplashBinding
 import com.velvania.shopper.util.LocaleHelper
-import com.velvania.shopper.util.gone
-import com.velvania.shopper.util.show
+import com.velvania.shopper.util.extensions.gone
+import com.velvania.shopper.util.extensions.show
 import java.util.Locale
 
 /**
