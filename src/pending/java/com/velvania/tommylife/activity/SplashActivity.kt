@@ -71,7 +71,7 @@ class SplashActivity : AppCompatActivity(), InitCallback {
     }
 
     override fun selectLanguageManuel() {
-        val languages = InitConstants.itemsLanguages
+        val languages = InitConstants.getItemsLanguages()
         select(getString(R.string.select_language), languages.map { it.name }) { which ->
             if (which != null) {
                 val language = languages[which].id
@@ -89,7 +89,7 @@ class SplashActivity : AppCompatActivity(), InitCallback {
     }
 
     override fun selectCurrencyManuel() {
-        val currencies = InitConstants.itemsCurrencies
+        val currencies = InitConstants.getItemsCurrencies()
         select(getString(R.string.select_currency), currencies.map { it.id }) { which ->
             if (which != null) {
                 val currency = currencies[which].id
