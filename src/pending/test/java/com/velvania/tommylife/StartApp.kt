@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationBarView
 import com.velvania.backend.ShopBackend
+import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.VelvaniaApplication
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,7 @@ class StartApp {
             if (!splash.isFinishing) return
 
             val next = shadowOf(splash).nextStartedActivity
+            println("start-up settings: country ${CustomerValues.countryGeoCode}, language ${CustomerValues.appLanguage}, currency ${CustomerValues.appCurrency}")
             println("start-up chain opens: ${next.component?.className}")
             val screen = try {
                 Class.forName(next.component!!.className).asSubclass(Activity::class.java)

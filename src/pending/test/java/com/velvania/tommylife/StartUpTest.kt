@@ -18,12 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.net.ServerSocket
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.net.ServerSocket
+import java.util.Locale
 import org.robolectric.annotation.Config as RobolectricConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +74,7 @@ class StartUpTest {
 
     @Test
     fun countryLanguageAndCurrencyAreAskedWhenTheSettingsLeaveThemOpen() {
-        val general = backend.server().state().object("settings").getAsJsonObject("general")
+        val general = backend.server().state().`object`("settings").getAsJsonObject("general")
         general.addProperty("ipBazliUlkeOtomatikSec", "0")
         general.addProperty("ipBazliDilOtomatikSec", "0")
         general.addProperty("ipBazliParaBirimiOtomatikSec", "0")
@@ -88,7 +89,7 @@ class StartUpTest {
         // the active countries of the served defaults (the inactive US is not offered)
         waitFor("the country choice") { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(2, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.size)
-        choose(java.util.Locale("", "DE").getDisplayCountry(java.util.Locale("tr")))
+        choose(Locale("", "DE").getDisplayCountry(Locale("tr")))
         choose("English")
         choose("EUR")
         waitFor("the main screen") { splash.isFinishing }
@@ -107,15 +108,15 @@ class StartUpTest {
         System.setProperty(ShopBackend.HOST_PROPERTY, "http://127.0.0.1:$closedPort/")
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launchIntent()).setup().get()
-        val binding = splash.findViewById<View>(com.velvania.shopper.R.id.failure_layout)
-        waitFor("the retry state") { binding.visibility == View.VISIBLE }
+        val failure = splash.findViewById<View>(com.velvania.shopper.R.id.failure_layout)
+        waitFor("the retry state") { failure.visibility == View.VISIBLE }
         assertEquals(View.GONE, splash.findViewById<View>(com.velvania.shopper.R.id.progress_bar_layout).visibility)
         assertFalse(splash.isFinishing)
 
         // the server answers again: a retry opens the app
         System.setProperty(ShopBackend.HOST_PROPERTY, backend.server().baseUrl())
         splash.findViewById<View>(com.velvania.shopper.R.id.retry_button).performClick()
-        assertEquals(View.GONE, binding.visibility)
+        assertEquals(View.GONE, failure.visibility)
         waitFor("the main screen") { splash.isFinishing }
         assertEquals("com.velvania.shopper.MainActivity", shadowOf(splash).nextStartedActivity.component?.className)
     }
