@@ -28,7 +28,7 @@ fun ProductItem.toLastViewedProductsModel(): LastViewedProductsModel {
     model.favoriteExtraAreaShow = favoriteExtraAreaShow
     model.price_buy = price_buy
     model.vat = vat
-    model.in_stock = in_stock
+    model.In_stock = in_stock
 
     model.is_display_product = is_display_product
     model.can_add_cart_in_list = can_add_cart_in_list
