@@ -143,8 +143,8 @@ object AnalyticsFunctions {
     }
 
     /**
-     * While this is null, every delegate-backed event is a no-op; the events routed to the
-     * *OnDoAsync functions still run.
+     * While this is null, the delegate calls are no-ops; the Firebase and Facebook events of the
+     * AnalyticsFunctions* and *LogAction classes still go out.
      */
     var delegate: Delegate? = null
 
@@ -281,12 +281,12 @@ object AnalyticsFunctions {
 
     fun addToCart(data: AddToCartAnalyticData) {
         // The delegate is read inside the async block, not when addToCart is called, so an event
-        // queued before the delegate is set, or after it is cleared, is dropped silently.
-        doAsync { delegate?.addToCart(data) }
+        // queued before the delegate is set, or after it is cleared, does not reach it.
+        doAsync { AnalyticsFunctionsAddToCart(data)(this) }
     }
 
     fun addFavorite(data: AddFavoriteAnalyticData) {
-        doAsync { delegate?.addFavorite(data) }
+        doAsync { AnalyticsFunctionsAddFavorite(data)(this) }
     }
 
     fun removeToCart(data: AddToCartAnalyticData) {
@@ -302,15 +302,15 @@ object AnalyticsFunctions {
     }
 
     fun login(data: LoginAnalyticData) {
-        doAsync { delegate?.login(data) }
+        doAsync { LoginLogAction(data)(this) }
     }
 
     fun signUp(data: SignUpAnalyticData) {
-        doAsync { delegate?.signUp(data) }
+        doAsync { AnalyticsFunctionsSignUp(data)(this) }
     }
 
     fun logout(data: LogoutAnalyticData) {
-        doAsync { delegate?.logout(data) }
+        doAsync { LogoutLogAction(data)(this) }
     }
 
     fun relatedLogin(parameters: HashMap<String, String>) {
@@ -322,7 +322,7 @@ object AnalyticsFunctions {
     }
 
     fun search(data: SearchAnalyticData) {
-        doAsync { delegate?.search(data) }
+        doAsync { AnalyticsFunctionsSearch(data)(this) }
     }
 
     fun productClick(data: ProductClickAnalyticData) {
@@ -330,11 +330,11 @@ object AnalyticsFunctions {
     }
 
     fun productGallery(data: ProductGalleryAnalyticData) {
-        doAsync { delegate?.productGallery(data) }
+        doAsync { ProductGalleryLogAction(data)(this) }
     }
 
     fun productDetail(data: ProductDetailAnalyticData) {
-        doAsync { delegate?.productDetail(data) }
+        doAsync { ProductDetailLogAction(data)(this) }
     }
 
     /**
@@ -342,7 +342,7 @@ object AnalyticsFunctions {
      * not change it after calling purchase.
      */
     fun purchase(data: PurchaseAnalyticData) {
-        doAsync { delegate?.purchase(data) }
+        doAsync { PurchaseLogAction(data)(this) }
     }
 
     fun onPushMessageReceived(data: RemoteMessage) {
@@ -387,90 +387,88 @@ object AnalyticsFunctions {
 
 
     /**
-     * appOpen and the functions below go to the *OnDoAsync helpers rather than the delegate, so
-     * they are sent even when no delegate is set.
+     * appOpen and the functions below go to their AnalyticsFunctions* and *LogAction classes
+     * rather than the delegate, so they are sent even when no delegate is set.
      */
     fun appOpen() {
         doAsync {
-            appOpenOnDoAsync()
+            AnalyticsFunctionsAppOpen(this)
         }
     }
 
     fun shareProduct(data: ShareProductAnalyticData) {
         doAsync {
-            shareProductOnDoAsync(data)
+            AnalyticsFunctionsShareProduct(data)(this)
         }
     }
 
     fun currency(data: CurrencyAnalyticData) {
         doAsync {
-            currencyOnDoAsync(data)
+            AnalyticsFunctionsCurrency(data)(this)
         }
     }
 
     fun contentView(data: ContenViewAnalyticData) {
         doAsync {
-            contentViewOnDoAsync(data)
+            AnalyticsFunctionsContentView(data)(this)
         }
     }
 
     fun language(data: LanguageAnalyticData) {
         doAsync {
-            languageOnDoAsync(data)
+            AnalyticsFunctionsLanguage(data)(this)
         }
     }
 
     fun cargoTracking(data: CargoTrackingAnalyticData) {
         doAsync {
-            cargoTrackingOnDoAsync(data)
+            AnalyticsFunctionsCargoTracking(data)(this)
         }
     }
 
     fun filter(data: FilterAnalyticData) {
         doAsync {
-            filterOnDoAsync(data)
+            AnalyticsFunctionsFilter(data)(this)
         }
     }
 
     fun linkParser(data: LinkParserAnalyticData) {
         doAsync {
-            linkParserOnDoAsync(data)
+            LinkParserLogAction(data)(this)
         }
     }
 
     fun clickItemShowCase(data: ClickShowCaseAnalyticData) {
         doAsync {
-            clickItemShowCaseOnDoAsync(data)
+            AnalyticsFunctionsClickItemShowCase(data)(this)
         }
     }
 
     fun order(data: OrderAnalyticData) {
-        // This one calls orderOnDoSync, yet it still runs inside doAsync like the rest, so it is
-        // asynchronous as well.
         doAsync {
-            orderOnDoSync(data)
+            OrderLogAction(data)(this)
         }
     }
 
     fun notification(data: NotificationAnalyticData) {
         doAsync {
-            notificationOnDoAsync(data)
+            NotificationLogAction(data)(this)
         }
     }
 
     fun rating(data: RatingAnalyticData) {
         doAsync {
-            ratingOnDoAsync(data)
+            RatingLogAction(data)(this)
         }
     }
 
     /**
-     * Takes no data; the whole event is built inside hizmet_sayaci_ekranı_fun on the background
-     * thread.
+     * Takes no data; the whole event is built inside AnalyticsFunctionsServiceCounter on the
+     * background thread.
      */
     fun hizmet_sayaci_ekranı() {
         doAsync {
-            hizmet_sayaci_ekranı_fun()
+            AnalyticsFunctionsServiceCounter(this)
         }
     }
 
@@ -480,13 +478,13 @@ object AnalyticsFunctions {
      */
     fun checkOut(data: StartCheckOutAnalyticData) {
         doAsync {
-            startCheckOutOnDoAsync(data)
+            AnalyticsFunctionsCheckOut(data)(this)
         }
     }
 
     fun addPaymentInfo(data: AddPaymentInfoData) {
         doAsync {
-            addPaymentInfoOnDoAsync(data)
+            AnalyticsFunctionsAddPaymentInfo(data)(this)
         }
     }
 
@@ -496,7 +494,7 @@ object AnalyticsFunctions {
      */
     fun screen(screenName: String) {
         doAsync {
-            screenOnDoAsync(screenName)
+            AnalyticsFunctionsScreen(screenName)(this)
         }
     }
 }

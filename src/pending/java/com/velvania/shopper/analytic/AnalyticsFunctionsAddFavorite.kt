@@ -21,7 +21,7 @@ internal class AnalyticsFunctionsAddFavorite(private val data: AnalyticsFunction
             }
         }
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, currencyFixTL(data.currency))
-        bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, AnalyticsFunctions.toParcelableList(data.items))
+        bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, with(AnalyticsFunctions) { data.items.toParcelableList() })
         // VALUE and PRICE both carry the single price, with no quantity factor.
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, data.price)
         bundle.putDouble(FirebaseAnalytics.Param.PRICE, data.price)

@@ -28,7 +28,7 @@ internal class AnalyticsFunctionsAddToCart(private val data: AnalyticsFunctions.
         bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, data.brand)
         // Quantity goes as a string here, while CheckOut sends its "urun_sayisi" as an Int.
         bundle.putString("urun_sayisi", data.quantity.toString())
-        bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, AnalyticsFunctions.toParcelableList(itemData))
+        bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, with(AnalyticsFunctions) { itemData.toParcelableList() })
 
         VelvaniaApplication.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle)
 

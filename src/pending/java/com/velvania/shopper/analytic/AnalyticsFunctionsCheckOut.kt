@@ -16,7 +16,7 @@ internal class AnalyticsFunctionsCheckOut(private val data: AnalyticsFunctions.S
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, data.price)
         bundle.putInt("urun_sayisi", data.count)
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, currencyFixTL(data.currency))
-        bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, AnalyticsFunctions.toParcelableList(data.items))
+        bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, with(AnalyticsFunctions) { data.items.toParcelableList() })
         VelvaniaApplication.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, bundle)
 
         val facebookBundle = Bundle()
@@ -24,7 +24,7 @@ internal class AnalyticsFunctionsCheckOut(private val data: AnalyticsFunctions.S
         facebookBundle.putInt(AppEventsConstants.EVENT_PARAM_NUM_ITEMS, data.count)
         // Facebook's bundle reuses Firebase's ITEMS key, and toParcelableList is called again to
         // build a second list.
-        facebookBundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, AnalyticsFunctions.toParcelableList(data.items))
+        facebookBundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, with(AnalyticsFunctions) { data.items.toParcelableList() })
         // The total is passed as the value argument rather than as a bundle field.
         AnalyticsFunctions.facebookLogger.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, data.price, facebookBundle)
     }

@@ -27,10 +27,10 @@ internal class AnalyticsFunctionsContentView(private val data: AnalyticsFunction
         facebookBundle.putString("kategori", data.category)
         // Language and currency come from CustomerValues, not the event data, so they show the app
         // state at logging time.
-        facebookBundle.putString("dil", CustomerValues.appLanguage.toUpperCase(Locale.ROOT))
+        facebookBundle.putString("dil", CustomerValues.appLanguage.uppercase(Locale.ROOT))
         // The currency is upper-cased with Locale.ROOT before currencyFixTL, so a device locale
         // cannot change the letters.
-        facebookBundle.putString("para_birimi", currencyFixTL(CustomerValues.appCurrency.toUpperCase(Locale.ROOT)))
+        facebookBundle.putString("para_birimi", currencyFixTL(CustomerValues.appCurrency.uppercase(Locale.ROOT)))
         // This overload carries no value amount.
         AnalyticsFunctions.facebookLogger.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, facebookBundle)
     }

@@ -12,7 +12,7 @@ internal class AnalyticsFunctionsLanguage(private val data: AnalyticsFunctions.L
         // Locale.ROOT so the device locale has no effect.
         VelvaniaApplication.firebaseAnalytics.setUserProperty("dil", data.language)
         val bundle = Bundle()
-        bundle.putString("dil", data.language.toUpperCase(Locale.ROOT))
+        bundle.putString("dil", data.language.uppercase(Locale.ROOT))
         bundle.putString("islem_yapilan_yer", data.inWhere)
         bundle.putString("degisim_sekli", data.typeOfChange)
         VelvaniaApplication.firebaseAnalytics.logEvent("dil", bundle)

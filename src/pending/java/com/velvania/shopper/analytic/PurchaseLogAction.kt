@@ -29,7 +29,7 @@ internal class PurchaseLogAction(private val data: AnalyticsFunctions.PurchaseAn
     bundle.putString("order_code", data.orderCode)
 
     // The items are converted into a parcelable list under the ITEMS key.
-    bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, AnalyticsFunctions.toParcelableList(data.items))
+    bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, with(AnalyticsFunctions) { data.items.toParcelableList() })
 
     VelvaniaApplication.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.PURCHASE, bundle)
 

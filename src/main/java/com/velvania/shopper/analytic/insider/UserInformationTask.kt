@@ -7,7 +7,7 @@ import org.jetbrains.anko.AnkoAsyncContext
  */
 internal class UserInformationTask(
     private val email: String,
-    private val phoneNumber: String?,
+    private val phoneNumber: String,
     private val userId: String
 ) : (AnkoAsyncContext<InsiderAnalyticFunctions>) -> Unit {
 

@@ -6,7 +6,7 @@ import org.jetbrains.anko.AnkoAsyncContext
  * The surname may be null and is passed through as is.
  */
 internal class SurnameTask(
-    private val surnameText: String?
+    private val surnameText: String
 ) : (AnkoAsyncContext<InsiderAnalyticFunctions>) -> Unit {
 
             override fun invoke(asyncContext: AnkoAsyncContext<InsiderAnalyticFunctions>) {
