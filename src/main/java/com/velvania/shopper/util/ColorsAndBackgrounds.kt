@@ -108,10 +108,10 @@ object ColorsAndBackgrounds {
      * Same ARGB hex conversion as appMainColor, with the prefix added by addSharp instead of a
      * literal "#".
      */
-    private var detailVariantBackgroundColor : String = addSharp(Integer.toHexString(ContextCompat.getColor(VelvaniaApplication.getContext(), com.velvania.shopper.R.color.select_variant_background_color)))
-    private var detailVariantTextColor : String = addSharp(Integer.toHexString(ContextCompat.getColor(VelvaniaApplication.getContext(), com.velvania.shopper.R.color.variant_select_size_color)))
-    private var specialDiscountInTheCartBorderColor : String = addSharp(Integer.toHexString(ContextCompat.getColor(VelvaniaApplication.getContext(), com.velvania.shopper.R.color.app_main_color)))
-    private var specialDiscountInTheCartBackgroundColor : String = addSharp(Integer.toHexString(ContextCompat.getColor(VelvaniaApplication.getContext(), com.velvania.shopper.R.color.md_white_1000)))
+    private var detailVariantBackgroundColor : String = Integer.toHexString(ContextCompat.getColor(VelvaniaApplication.getContext(), com.velvania.shopper.R.color.select_variant_background_color)).addSharp()
+    private var detailVariantTextColor : String = Integer.toHexString(ContextCompat.getColor(VelvaniaApplication.getContext(), com.velvania.shopper.R.color.variant_select_size_color)).addSharp()
+    private var specialDiscountInTheCartBorderColor : String = Integer.toHexString(ContextCompat.getColor(VelvaniaApplication.getContext(), com.velvania.shopper.R.color.app_main_color)).addSharp()
+    private var specialDiscountInTheCartBackgroundColor : String = Integer.toHexString(ContextCompat.getColor(VelvaniaApplication.getContext(), com.velvania.shopper.R.color.md_white_1000)).addSharp()
 
 
     /**
