@@ -28,7 +28,7 @@ import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
 import com.velvania.shopper.custom_views.TypeFace
-import com.velvania.shopper.util.ColorsAndBackgrounds.appMainColor
+import com.velvania.shopper.util.ColorsAndBackgrounds.getAppMainColor
 import org.jetbrains.anko.dip
 import java.util.Calendar
 import java.util.Locale
@@ -50,7 +50,7 @@ object DataBindingAdatpers {
     @BindingAdapter("android:loadImage")
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String) {
-        loadUrl(imageView, url)
+        imageView.loadUrl(url)
     }
 
     @BindingAdapter("android:loadCircleImage")
@@ -175,7 +175,7 @@ object DataBindingAdatpers {
     @BindingAdapter("android:hopiPrice")
     @JvmStatic
     fun setBinaryPriceWithZero(view: TextView, price: Double) {
-        view.text = decimalFormatWithZero(price) + " TL"
+        view.text = price.decimalFormatWithZero() + " TL"
     }
 
     @BindingAdapter(value = ["address"], requireAll = false)
@@ -206,7 +206,7 @@ object DataBindingAdatpers {
                     else R.drawable.ic_star_outline_36
                 )
             )
-            view.setColorFilter(appMainColor)
+            view.setColorFilter(getAppMainColor())
         } else if (InitConstants.favoriteTagData?.iconPassive?.isBlank() == true) {
             customFavoriteIcon = true
             view.setImageDrawable(
@@ -215,7 +215,7 @@ object DataBindingAdatpers {
                     else R.drawable.ic_star_outline_36
                 )
             )
-            view.setColorFilter(appMainColor)
+            view.setColorFilter(getAppMainColor())
         } else {
             Glide.with(view.context).load(if (favorite) InitConstants.favoriteTagData?.iconActive else InitConstants.favoriteTagData?.iconPassive).into(view)
         }
@@ -308,7 +308,7 @@ object DataBindingAdatpers {
 
             view.text = text
 
-            view.setTextColor(ColorsAndBackgrounds.commonNewTagAndBackgroundColor)
+            view.setTextColor(ColorsAndBackgrounds.getCommonNewTagAndBackgroundColor())
             view.setBackground(ColorsAndBackgrounds.commonNewTagBackground)
             view.setPadding(8, 8, 8, 8)
         }
@@ -562,7 +562,7 @@ object DataBindingAdatpers {
                 "main" -> {
                     // Empty drawable slots are null, so the safe call skips them.
                     view.compoundDrawables.forEach {
-                        it?.colorFilter = PorterDuffColorFilter(appMainColor, PorterDuff.Mode.SRC_IN)
+                        it?.colorFilter = PorterDuffColorFilter(getAppMainColor(), PorterDuff.Mode.SRC_IN)
                     }
                 }
             }
@@ -575,13 +575,13 @@ object DataBindingAdatpers {
         if (view.visibility == View.VISIBLE) {
             when (type) {
                 "main" -> {
-                    view.setTextColor(appMainColor)
+                    view.setTextColor(getAppMainColor())
                 }
                 "cart_use_coupon" -> {
-                    view.setTextColor(ColorsAndBackgrounds.cartUseCouponColor)
+                    view.setTextColor(ColorsAndBackgrounds.getCartUseCouponColor())
                 }
                 "left_menu_accardion" -> {
-                    view.setTextColor(ColorsAndBackgrounds.leftMenuAccardionTextColor)
+                    view.setTextColor(ColorsAndBackgrounds.getLeftMenuAccardionTextColor())
                 }
             }
         }
@@ -592,13 +592,13 @@ object DataBindingAdatpers {
     fun setDynamicBackgroundColor(view: View, type: String) {
         when (type) {
             "tag_new" -> {
-                view.setBackgroundColor(ColorsAndBackgrounds.commonNewTagAndBackgroundColor)
+                view.setBackgroundColor(ColorsAndBackgrounds.getCommonNewTagAndBackgroundColor())
             }
             "social_media" -> {
-                view.setBackgroundColor(ColorsAndBackgrounds.socialMediaBackgroundColor)
+                view.setBackgroundColor(ColorsAndBackgrounds.getSocialMediaBackgroundColor())
             }
             "left_menu_accardion" -> {
-                view.setBackgroundColor(ColorsAndBackgrounds.leftMenuAccordionBackgroundColor)
+                view.setBackgroundColor(ColorsAndBackgrounds.getLeftMenuAccordionBackgroundColor())
             }
         }
     }
@@ -663,19 +663,19 @@ object DataBindingAdatpers {
     fun setTypeFace(view: TextView, type: String) {
         when (type) {
             "medium" -> {
-                view.typeface = TypeFace.medium
+                view.typeface = TypeFace.getMedium()
             }
             "semi_bold" -> {
-                view.typeface = TypeFace.semiBold
+                view.typeface = TypeFace.getSemiBold()
             }
             "bold" -> {
-                view.typeface = TypeFace.bold
+                view.typeface = TypeFace.getBold()
             }
             "regular" -> {
-                view.typeface = TypeFace.regular
+                view.typeface = TypeFace.getRegular()
             }
             else -> {
-                view.typeface = TypeFace.medium
+                view.typeface = TypeFace.getMedium()
             }
         }
     }
@@ -817,7 +817,7 @@ object DataBindingAdatpers {
             returnOrderStatusId.add("5")
         }
 
-        view.setTextColor(appMainColor)
+        view.setTextColor(getAppMainColor())
 
         if (CustomerValues.isOrderCancelable || CustomerValues.isOrderCanReturn) {
             // Cancel is checked before return, so a status ID found in both lists always shows the
@@ -883,7 +883,7 @@ object DataBindingAdatpers {
         // null config goes to Glide with a null URL.
         if (InitConstants.shareTagData?.icon?.isBlank() == true) {
             view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.ic_share))
-            view.setColorFilter(appMainColor)
+            view.setColorFilter(getAppMainColor())
         } else
             Glide.with(view.context).load(InitConstants.shareTagData?.icon).into(view)
         when (column) {

@@ -210,7 +210,7 @@ class AddressDetailFragment : BaseFragment(), AddressAddMapsFragment.AddressAddM
                         // which survives the pop.
                         activity?.onBackPressed()
                         activity?.let { activity ->
-                            val msg = (it.data as? ClassicResponseItem)?.message ?: ""
+                            val msg = (it.data as? ClassicResponseItem)?.message
                             Toasty.success(activity, getApiMessage(msg)).show()
                         }
 

@@ -61,8 +61,8 @@ class AddressDetailFragment : BaseFragment(), AddressAddMapsFragment.AddressAddM
             addFragment(
                 AddressAddMapsFragment.newInstance(this@AddressDetailFragment),
                 "AddressAddMapsFragment",
-                animEnterRightAnimId = R.anim.slide_in_right_medium,
-                animExitRightAnimId = R.anim.slide_out_right_medium
+                animationEnterId = R.anim.slide_in_right_medium,
+                animationExitId = R.anim.slide_out_right_medium
             )
         }
     }

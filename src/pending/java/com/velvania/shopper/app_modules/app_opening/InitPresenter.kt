@@ -456,7 +456,7 @@ class InitPresenter (private val view: InitCallback) {
                     val augmentedReality = initModelSettings?.augmentedReality
                     val detailHtmlArea = initModelSettings?.detailHtmlArea
                     CustomerValues.detailHtmlArea =
-                        detailHtmlArea?.html?.let { toHtmlSpanned(it) }?.toString() ?: ""
+                        detailHtmlArea?.html?.toHtmlSpanned()?.toString() ?: ""
                     CustomerValues.cartWebviewUrl = initModel.data?.basket_page ?: ""
                     CustomerValues.orderCancelable = initModel.data?.member_order_cancellation ?: false
                     // returnable_time is in days and is stored as seconds. For example, 14 days

@@ -226,7 +226,7 @@ class BasketFragment : BaseFragment(), HopiSelectCampaignFragmentDelegate,
             // Only URLs containing "/order" leave this fragment for the purchase activity. Every
             // other URL goes to the mobile link parser, and the WebView itself never navigates.
             if (url.contains("/order")) {
-                var cartUrl = urlParameterHelper(urlWithUserLoginSafety(url))
+                var cartUrl = url.urlWithUserLoginSafety().urlParameterHelper()
                 // The UTM pair is appended directly after whatever urlParameterHelper returns,
                 // with no separator added here. That result must already end in "?" or "&", or the
                 // parameters will be malformed.

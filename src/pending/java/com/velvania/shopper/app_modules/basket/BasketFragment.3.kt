@@ -221,7 +221,7 @@ class BasketFragment : BaseFragment(), HopiSelectCampaignFragmentDelegate,
             else nativeOrWebViewLoginRedirectUrl("")
 
         fetchServiceWithErrorHandling(
-            call = VelvaniaService.on().buyService(defaultParams)!!,
+            service = VelvaniaService.on().buyService(defaultParams)!!,
             callback = BuyServiceCallback(LoginActivityFullScreenWebView, this)
         )
     }

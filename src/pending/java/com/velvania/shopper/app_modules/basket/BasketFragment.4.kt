@@ -245,7 +245,7 @@ class BasketFragment : BaseFragment(), HopiSelectCampaignFragmentDelegate,
         Logger.d(TAG, "map : $map")
 
         // The non-null assertion throws if getCart returns null, before any error handling runs.
-        cart!!.fetchServiceWithErrorHandling {
+        fetchServiceWithErrorHandling(cart!!) {
             // Exceptions thrown while processing a success, as well as service errors, both end in
             // tryAgainLoad with the same product id.
             try {

@@ -29,6 +29,8 @@ import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.getLocaleValue
 import com.velvania.shopper.util.productDecimalFormat
 import es.dmoral.toasty.Toasty
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BasketFragment : BaseFragment(), HopiSelectCampaignFragmentDelegate,
     AddFavoriteCallback, ProductDetailCallback, BasketAdapter.BasketClickListener, BasketRecyclerViewListener, AddToCart,
@@ -255,9 +257,8 @@ class BasketFragment : BaseFragment(), HopiSelectCampaignFragmentDelegate,
             fragment.showLoadingWithVisibleContent()
             // Removing the Hopi campaign reloads the cart with an empty coupon code, which drops
             // any coupon that was in use.
-            fetchServiceWithErrorHandling(
-                ApiClient.shared.removeHopiCampaign(Config.defaultParams)
-            ) {
+            ApiClient.shared.removeHopiCampaign(Config.defaultParams).fetchServiceWithErrorHandling()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 fragment.loadData("")
             }
         }

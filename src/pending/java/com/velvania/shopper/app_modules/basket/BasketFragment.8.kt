@@ -323,7 +323,7 @@ class BasketFragment : BaseFragment(), HopiSelectCampaignFragmentDelegate, AddFa
             binding.freeShippingLimit.loadDataWithBaseURL(
                 null,
                 InitConstants.basketItems.firstOrNull()?.overLimit?.getLocaleValueWithDefault()
-                    ?.replace("\$limit\$", " ${freeShipping(currentTotalPrice)}")
+                    ?.replace("\$limit\$", " ${currentTotalPrice.freeShipping()}")
                     ?.replace(
                         "\$target_currency\$",
                         " ${cartResponseData?.data?.target_currency} "

@@ -263,7 +263,7 @@ class CategoriesFragment : BaseFragment() {
         }
         binding.containerSearchBar.llRoot.setOnClickListener {
             activity?.let {
-                addFragment(it.supportFragmentManager, SearchProductFragment.newInstance(), "SearchProductFragment")
+                it.supportFragmentManager.addFragment(SearchProductFragment.newInstance(), "SearchProductFragment")
             }
         }
         binding.containerSearchBar.voiceSearchButton.setOnClickListener {

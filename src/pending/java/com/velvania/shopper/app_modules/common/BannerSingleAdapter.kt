@@ -54,7 +54,7 @@ class BannerSingleAdapter(
             helper.itemView.layoutParams = layoutParams
         }
 
-        loadUrl(image, item.image.getLocaleValueWithDefault())
+        image.loadUrl(item.image.getLocaleValueWithDefault())
 
         // The list of actions is built at click time, not at bind time, so a banner with no action
         // list still gets one.

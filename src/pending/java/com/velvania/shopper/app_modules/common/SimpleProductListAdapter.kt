@@ -159,7 +159,7 @@ class SimpleProductListAdapter(
             helper?.binding?.priceContainer?.visibility = View.VISIBLE
         }
 
-        helper?.binding?.photo?.loadUrl(item?.getCatalogImageUrl() ?: "")
+        helper?.binding?.photo?.loadUrl(getCatalogImageUrl(item) ?: "")
 
         // The listener is replaced on every bind, so it always refers to the current item.
         helper?.itemView?.setOnClickListener {

@@ -88,7 +88,7 @@ class FilterFragment : LocalizedFragment(), FilterDetailFragmentDelegate,
         setVisibilityClearButton()
 
         binding.filterProductsButton.apply {
-            setBackgroundTint(this, ColorsAndBackgrounds.filterButtonColor)
+            setBackgroundTint(ColorsAndBackgrounds.getFilterButtonColor())
             setTextColor(ColorsAndBackgrounds.filterButtonTextColor)
         }
 

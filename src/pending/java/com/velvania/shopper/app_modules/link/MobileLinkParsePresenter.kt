@@ -413,7 +413,7 @@ class MobileLinkParsePresenter(private val view: MobileLinkParseCallback,
         // the browser is chosen before any suffix was added; this page leaves the app for an
         // external browser.
         if (url.contains("https://destek.acmestore.example/home/OnlineSalesRepresentative", true)) {
-            intentBrowser(newUrl, context)
+            newUrl.intentBrowser(context)
             startActivity = false
         } else if(newUrl.contains("acmestore") && newUrl.contains("birlikte-cozelim")) {
             var newUrl = newUrl.replace("?MobileNotifyClose", "").replace("&language=${CustomerValues.getAppLanguage()}", "")

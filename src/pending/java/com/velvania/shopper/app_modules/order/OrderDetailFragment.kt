@@ -127,7 +127,7 @@ class OrderDetailFragment : LocalizedFragment() {
             InitConstants.appVariables?.cargo_tracking != null
         ) {
             val trackCargoText =
-                getLocaleValue(InitConstants.appVariables?.cargo_tracking!!) as String?
+                InitConstants.appVariables?.cargo_tracking!!.getLocaleValue() as String?
 
             if (!trackCargoText.isNullOrEmpty()) {
                 binding.trackCargo.text = trackCargoText
@@ -276,27 +276,24 @@ class OrderDetailFragment : LocalizedFragment() {
 
         binding.apply {
             // Missing price fields are shown as 0.0 with an empty currency string.
-            setPriceText(
-                tvTotalPrice, orderItem.orderTotalPrice ?: 0.0, orderItem.currency ?: "", false
+            tvTotalPrice.setPriceText(
+                orderItem.orderTotalPrice ?: 0.0, orderItem.currency ?: "", false
             )
 
-            setPriceText(
-                tvServicePrice,
+            tvServicePrice.setPriceText(
                 orderItem.serviceChargeWithVat ?: 0.0,
                 orderItem.currency ?: "",
                 false
             )
 
-            setPriceText(
-                tvCargoPrice,
+            tvCargoPrice.setPriceText(
                 orderItem.cargoChargeWithVat ?: 0.0,
                 orderItem.currency ?: "",
                 false
             )
 
-            setPriceText(
-                tvDiscountTotal
-                , orderItem.discountTotal ?: 0.0
+            tvDiscountTotal.setPriceText(
+                orderItem.discountTotal ?: 0.0
                 , orderItem.currency ?: ""
                 , false
             )

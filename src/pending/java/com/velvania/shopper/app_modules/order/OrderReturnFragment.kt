@@ -126,7 +126,7 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.Callback {
                         // and then refilled only with items the server lists as refundable, in the
                         // server's order.
                         val tempRecyclerViewList: ArrayList<OrderDetailItem> =
-                            deepCopy(order?.orderDetails) ?: ArrayList()
+                            order?.orderDetails?.deepCopy() ?: ArrayList()
                         order?.orderDetails?.clear()
 
                         // Server products with no matching orderProductId are dropped, so the

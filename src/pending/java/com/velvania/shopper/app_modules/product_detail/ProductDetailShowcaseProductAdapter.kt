@@ -141,7 +141,7 @@ class ProductDetailShowcaseProductAdapter(
             helper?.binding?.photo?.layoutParams?.height = getDp(200)
         }
 
-        helper?.binding?.photo?.loadUrl(item?.getCatalogImageUrl() ?: "")
+        helper?.binding?.photo?.loadUrl(getCatalogImageUrl(item) ?: "")
 
         // The listener is replaced on every bind, so a recycled view opens the item it currently
         // shows.

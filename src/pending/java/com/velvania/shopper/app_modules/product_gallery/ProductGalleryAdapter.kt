@@ -100,13 +100,13 @@ class ProductGalleryAdapter(private val productList: ArrayList<ProductItem>,
             // The check runs before the step, so the count can overshoot the bound by up to one
             // increment; with bound 4 and increment 1.5, 3.0 becomes 4.5.
             if ((item.productCount ?: 0.0) < maxOrderCount) {
-                item.productCount = toFixed((item.productCount ?: 0.0) + item.stock_increment, 2)
+                item.productCount = ((item.productCount ?: 0.0) + item.stock_increment).toFixed(2)
             }
         } else {
             // Decrement runs only while the count is above both zero and the minimum; it too can
             // step one increment below the minimum when the increment does not divide evenly.
             if ((item.productCount ?: 0.0) > 0 && (item.productCount ?: 0.0) > getMinOrderCountWithSettings(item)) {
-                item.productCount = toFixed((item.productCount ?: 0.0) - item.stock_increment, 2)
+                item.productCount = ((item.productCount ?: 0.0) - item.stock_increment).toFixed(2)
             }
         }
 
@@ -778,7 +778,7 @@ class ProductGalleryAdapter(private val productList: ArrayList<ProductItem>,
             isProductSingle = product?.let { showNumeric1Price(product = it, mContext, specialDiscountInTheCartWebView, specialDiscountInTheCartContainer) } ?: false
 
 
-            val specialDiscountInTheCart = product?.let { specialDiscountInTheCart(it) }
+            val specialDiscountInTheCart = product?.specialDiscountInTheCart()
             // Discount-percent visibility follows the setting only when a valid special cart
             // discount exists; otherwise the percent is always hidden.
             if (specialDiscountInTheCart?.contains("\$Hata\$") == false && !specialDiscountInTheCart.isNullOrEmpty()) {
@@ -814,7 +814,7 @@ class ProductGalleryAdapter(private val productList: ArrayList<ProductItem>,
                     priceNotDiscounted.text = exchangeRate1Price
                 } else priceNotDiscounted.visibility = View.GONE
             } else {
-                setPriceText(priceNotDiscounted!!, priceNotDiscountedD, product?.target_currency
+                priceNotDiscounted!!.setPriceText(priceNotDiscountedD, product?.target_currency
                         ?: "", false)
             }
             priceNotDiscounted.paintFlags = priceNotDiscounted.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -877,7 +877,7 @@ class ProductGalleryAdapter(private val productList: ArrayList<ProductItem>,
                 val itemIndex = position % imageList.size
                 with(holder) {
                     with(imageList[itemIndex]) {
-                        loadUrl(imageView, this.defaultImageSizeList ?: "")
+                        imageView.loadUrl(this.defaultImageSizeList ?: "")
                         (imageView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "H," + (1 / this@ProductGalleryAdapter.size.ratio.toFloat())
                     }
                     imageView.setOnClickListener { onPhotoClick() }

@@ -473,7 +473,7 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
             productItem.title,
             productItem.category_name ?: "",
             productItem.image?.small ?: "",
-            addVat(productItem.price_sell, productItem.vat),
+            productItem.price_sell.addVat(productItem.vat),
             productItem.currency ?: "",
             productItem.productCount ?: productItem.min_order_count
         ))

@@ -329,7 +329,7 @@ class ProfileFragment : BaseFragment(), CountryClickListener {
         val contactInfoTitle = if (ApplicationsManager.appConfig().isMultiProject) {
             "${Config.multiAppName} Ulaşım Bilgileri"
         } else {
-            InitConstants.appVariables?.contact_us?.let { getLocaleValue(it) }
+            InitConstants.appVariables?.contact_us?.getLocaleValue()
                 ?: mContext.getString(R.string.contact_us)
         }
 

@@ -19,7 +19,7 @@ class GetCustomerInformationRepository(val view: GetCustomerInformationCallback)
         val params: HashMap<String, Any> = Config.getDefaultParams()
         val call = VelvaniaService.on().getCustomer(params)
 
-        call.fetchServiceWithErrorHandling { result ->
+        fetchServiceWithErrorHandling(call) { result ->
             if (result is Result.Success) {
                 // A success with an empty or null list still reports success, with an empty
                 // Customer instead of null.

@@ -143,7 +143,7 @@ class ShowcaseTabItemAdapter(
             // When showNumeric1Price returns true, the sell price is struck through. Resetting
             // paintFlags to 0 in the other case matters because recycled holders would otherwise
             // keep the strike.
-            if (model.showNumeric1Price(
+            if (showNumeric1Price(model,
                     context = holder.itemView.context,
                     webView = holder.specialTextWebView,
                     webViewContainer = holder.specialTextWebViewContainer
@@ -197,7 +197,7 @@ class ShowcaseTabItemAdapter(
                     // renders it into the same WebView as above, so it runs after the per-option
                     // call.
                     val model = items[positionID].run { toProductItem() }
-                    model.showNumeric1Price(context = context, webView = holder.specialTextWebView, webViewContainer = holder.specialTextWebViewContainer)
+                    showNumeric1Price(model, context = context, webView = holder.specialTextWebView, webViewContainer = holder.specialTextWebViewContainer)
                 } catch (ex: Exception) {
                     ex.localizedMessage
                 }

@@ -1,14 +1,13 @@
 package com.velvania.shopper.app_modules.story.customview
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.velvania.shopper.util.Logger
@@ -30,7 +29,9 @@ class StoriesProgressView @JvmOverloads constructor(
     }
 
     /**
-     * One story's bar: a dim track with a bright part that grows from left to right.
+     * One story's bar: a dim track with a bright part that grows from left to right. It runs on a
+     * clock of its own rather than an animator, so the system's animation scale (animations off)
+     * does not cut stories short.
      */
     class PausableProgressBar(context: Context) : FrameLayout(context) {
 
@@ -40,8 +41,24 @@ class StoriesProgressView @JvmOverloads constructor(
             scaleX = 0f
         }
         private var duration = DEFAULT_DURATION
-        private var animator: ValueAnimator? = null
+        /** Time already run, up to the last pause. */
+        private var elapsed = 0L
+        private var startedAt = 0L
+        private var running = false
         internal var onFinished: (() -> Unit)? = null
+        private val clock = Handler(Looper.getMainLooper())
+
+        private val tick = object : Runnable {
+            override fun run() {
+                val progress = (elapsed + SystemClock.uptimeMillis() - startedAt).toFloat() / duration
+                if (progress >= 1f) {
+                    finish()
+                } else {
+                    front.scaleX = progress
+                    clock.postDelayed(this, FRAME)
+                }
+            }
+        }
 
         init {
             addView(View(context).apply { setBackgroundColor(Color.argb(0x66, 0xFF, 0xFF, 0xFF)) }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -51,52 +68,36 @@ class StoriesProgressView @JvmOverloads constructor(
         /** Also applies to a bar that is running. */
         fun setDuration(duration: Long) {
             this.duration = duration
-            animator?.duration = duration
         }
 
         internal fun start() {
-            cancel()
-            front.scaleX = 0f
-            animator = ValueAnimator.ofFloat(0f, 1f).apply {
-                duration = this@PausableProgressBar.duration
-                interpolator = LinearInterpolator()
-                addUpdateListener { front.scaleX = it.animatedValue as Float }
-                addListener(object : AnimatorListenerAdapter() {
-                    private var cancelled = false
-
-                    override fun onAnimationCancel(animation: Animator) {
-                        cancelled = true
-                    }
-
-                    override fun onAnimationEnd(animation: Animator) {
-                        if (!cancelled) onFinished?.invoke()
-                    }
-                })
-                start()
-            }
-        }
-
-        internal fun pause() {
-            animator?.pause()
-        }
-
-        internal fun resume() {
-            animator?.resume()
+            setEmpty()
+            resume()
         }
 
         /** Stops the bar where it is, without moving on. */
-        internal fun cancel() {
-            animator?.cancel()
-            animator = null
+        internal fun pause() {
+            if (!running) return
+            clock.removeCallbacks(tick)
+            elapsed += SystemClock.uptimeMillis() - startedAt
+            running = false
+        }
+
+        internal fun resume() {
+            if (running) return
+            startedAt = SystemClock.uptimeMillis()
+            running = true
+            clock.post(tick)
         }
 
         internal fun setFull() {
-            cancel()
+            pause()
             front.scaleX = 1f
         }
 
         internal fun setEmpty() {
-            cancel()
+            pause()
+            elapsed = 0L
             front.scaleX = 0f
         }
 
@@ -121,7 +122,7 @@ class StoriesProgressView @JvmOverloads constructor(
      */
     fun setStoriesCountDebug(storiesCount: Int, multiStoryIndex: Int) {
         storyIndex = multiStoryIndex
-        bars.forEach { it.cancel() }
+        bars.forEach { it.pause() }
         bars.clear()
         removeAllViews()
         current = -1
@@ -185,7 +186,7 @@ class StoriesProgressView @JvmOverloads constructor(
 
     /** Stops all bars for good, e.g. when the page leaves the screen; nothing is reported. */
     fun abandon() {
-        bars.forEach { it.cancel() }
+        bars.forEach { it.pause() }
     }
 
     private fun onBarFinished(index: Int) {
@@ -202,5 +203,6 @@ class StoriesProgressView @JvmOverloads constructor(
     companion object {
         private const val TAG = "StoriesProgressView"
         private const val DEFAULT_DURATION = 2000L
+        private const val FRAME = 16L
     }
 }

@@ -209,7 +209,7 @@ class ProductDescriptionFragment : LocalizedFragment() {
             // urun bilgi sayfasının html sine uygulama içinde tıklandığında eğer mobil link fonksiyon çalışmıyosa veya veri döndürmüyorsa bu kısma düşüyos
             // kullanıcı girişi yapılmışsa o url e giriş kısmını ekliyoruz hala değişmezse zaten kullanıcı giriişi kapalı olacak
 
-            val userLoginSafetyUrl = if (isAppHost(url)) urlWithUserLoginSafety(url) else url
+            val userLoginSafetyUrl = if (isAppHost(url)) url.urlWithUserLoginSafety() else url
 
             //bu urle daha önceden giriş yapılmış mı diye bakacağız dediğimiz gibi eğer mevcut değişmezse kapalı olcak zaten. hangisiyse kullanıcı girşşi yapılmıyorsa değişmeyecek.
             if (userLoginSafetyUrl != latestUrlWithUserLoginSafety) {
