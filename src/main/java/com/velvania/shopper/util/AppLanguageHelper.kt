@@ -1,6 +1,7 @@
 package com.velvania.shopper.util
 
 import android.content.Context
+import androidx.core.os.ConfigurationCompat
 
 object AppLanguageHelper {
 
@@ -13,5 +14,5 @@ object AppLanguageHelper {
     /**
      * The language the app's resources are shown in ("en").
      */
-    fun currentLanguage(context: Context): String = context.resources.configuration.locales[0].language
+    fun currentLanguage(context: Context): String = ConfigurationCompat.getLocales(context.resources.configuration)[0]?.language ?: ""
 }

@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.Uri
 import android.text.Editable
@@ -26,7 +25,6 @@ import androidx.fragment.app.FragmentTransaction
 import com.bumptech.glide.Glide
 import com.hbb20.CCPCountry
 import com.hbb20.CountryCodePicker
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
 import com.velvania.shopper.VelvaniaApplication
@@ -115,7 +113,7 @@ fun String.isValidTcNo(): Boolean {
     val d = map { it - '0' }
     val odd = d[0] + d[2] + d[4] + d[6] + d[8]
     val even = d[1] + d[3] + d[5] + d[7]
-    return Math.floorMod(odd * 7 - even, 10) == d[9] && d.take(10).sum() % 10 == d[10]
+    return ((odd * 7 - even) % 10 + 10) % 10 == d[9] && d.take(10).sum() % 10 == d[10]
 }
 
 /**

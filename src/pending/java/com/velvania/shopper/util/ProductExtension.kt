@@ -3,6 +3,7 @@ package com.velvania.shopper.util
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
+import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
@@ -79,7 +80,7 @@ fun showNumeric1Price(product: ProductItem, context: Context, webView: WebView?,
         webViewContainer?.gone()
         return false
     }
-    webView?.setBackgroundColor(context.getColor(android.R.color.transparent))
+    webView?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
     webView?.loadDataWithBaseURL(null, Config.headerData + html + Config.footerData, "text/html", "UTF-8", null)
     webViewContainer?.show()
     return true

@@ -40,7 +40,7 @@ class AddressDetailFragment : BaseFragment(), AddressAddMapsFragment.AddressAddM
                     fragment.dismissAndGoBackAfterDelete(dialog, fragment)
                 }
                 dialog.myTitle = it.getString(R.string.successful)
-                dialog.content = getApiMessage(result.data?.message)
+                dialog.setContent(getApiMessage(result.data?.message))
                 // This keeps the user from cancelling the dialog, so the back navigation after
                 // deletion only comes from the OK button.
                 dialog.setCancelable(false)
@@ -54,7 +54,7 @@ class AddressDetailFragment : BaseFragment(), AddressAddMapsFragment.AddressAddM
                     fragment.dismissDialog(dialog)
                 }
                 dialog.myTitle = it.getString(R.string.warning)
-                dialog.content = result.message
+                dialog.setContent(result.message)
                 // An error dialog may be dismissed freely, and the user stays on this screen.
                 dialog.setCancelable(true)
                 dialog.show()

@@ -891,7 +891,7 @@ class ShowcaseFragment : BaseFragment() {
                     Tool.finishActivity(activity)
                 }
                 dialog.myTitle = activity.getString(R.string.unsuccessful)
-                dialog.content = isNetworkOrOtherErrorMessage()
+                dialog.setContent(isNetworkOrOtherErrorMessage())
                 dialog.setCancelable(false)
                 dialog.show()
             }
