@@ -25,6 +25,10 @@ object Config {
 
     fun getLastSelectedNavigationItemId(): Int = lastSelectedNavigationItemId
 
+    /** The name of the language with this id in the init settings' list, or "" when it is not there. */
+    fun getLanguageDisplayNameByKey(key: String): String =
+        InitConstants.getItemsLanguages().firstOrNull { it.id == key }?.name ?: ""
+
     var showDeliveryTimeCardView: Boolean = false
     var addressFieldsFetched: Boolean = false
     var unreadNotificationCount: Int = 0

@@ -64,42 +64,42 @@ fun CustomerModel.getValueByKey(key: String): String? {
     // read back by the other. Keys with no property here, such as "nationality", live in
     // extraFields.
     return when (key) {
-        "name" -> name
-        "surname" -> surname
-        "email" -> email
-        "password" -> password
-        "password_again" -> passwordAgain
-        "gender" -> gender
-        "office_phone" -> officePhone
-        "home_phone" -> phone
-        "mobile_phone" -> mobile
-        "birthdate" -> birthdate
-        "address" -> address
-        "city_code" -> cityCode
-        "town_code" -> townCode
-        "district" -> district
-        "representative" -> representativeCode
-        "tax_number" -> taxNo
-        "tax_office" -> taxOffice
-        "identity_number" -> identityNo
-        "company" -> companyName
-        "country_code" -> country
-        "post_code" -> postcode
-        "field1" -> field1
-        "field2" -> field2
-        "field3" -> field3
-        "field4" -> field4
-        "field5" -> field5
-        "field6" -> field6
-        "field7" -> field7
-        "field8" -> field8
-        "field9" -> field9
-        "field10" -> field10
-        "field11" -> field11
-        "field12" -> field12
-        "field13" -> field13
-        "field14" -> field14
-        "field15" -> field15
+        "name" -> Name
+        "surname" -> Surname
+        "email" -> Email
+        "password" -> Password
+        "password_again" -> PasswordAgain
+        "gender" -> Gender
+        "office_phone" -> OfficePhone
+        "home_phone" -> Phone
+        "mobile_phone" -> Mobile
+        "birthdate" -> Birthdate
+        "address" -> Address
+        "city_code" -> CityCode
+        "town_code" -> TownCode
+        "district" -> District
+        "representative" -> RepresentativeCode
+        "tax_number" -> TaxNo
+        "tax_office" -> TaxOffice
+        "identity_number" -> IdentityNo
+        "company" -> CompanyName
+        "country_code" -> Country
+        "post_code" -> Postcode
+        "field1" -> Field1
+        "field2" -> Field2
+        "field3" -> Field3
+        "field4" -> Field4
+        "field5" -> Field5
+        "field6" -> Field6
+        "field7" -> Field7
+        "field8" -> Field8
+        "field9" -> Field9
+        "field10" -> Field10
+        "field11" -> Field11
+        "field12" -> Field12
+        "field13" -> Field13
+        "field14" -> Field14
+        "field15" -> Field15
         else -> {
             // A key absent from extraFields reads as an empty string, so null only comes from a
             // named property.
@@ -113,42 +113,42 @@ fun CustomerModel.getValueByKey(key: String): String? {
  */
 fun CustomerModel.setValueByKey(key: String, value: String) {
     when (key) {
-        "name" -> name = value
-        "surname" -> surname = value
-        "email" -> email = value
-        "password" -> password = value
-        "password_again" -> passwordAgain = value
-        "gender" -> gender = value
-        "office_phone" -> officePhone = value
-        "home_phone" -> phone = value
-        "mobile_phone" -> mobile = value
-        "birthdate" -> birthdate = value
-        "address" -> address = value
-        "city_code" -> cityCode = value
-        "town_code" -> townCode = value
-        "representative" -> representativeCode = value
-        "tax_number" -> taxNo = value
-        "tax_office" -> taxOffice = value
-        "identity_number" -> identityNo = value
-        "company" -> companyName = value
-        "country_code" -> country = value
-        "post_code" -> postcode = value
-        "district" -> district = value
-        "field1" -> field1 = value
-        "field2" -> field2 = value
-        "field3" -> field3 = value
-        "field4" -> field4 = value
-        "field5" -> field5 = value
-        "field6" -> field6 = value
-        "field7" -> field7 = value
-        "field8" -> field8 = value
-        "field9" -> field9 = value
-        "field10" -> field10 = value
-        "field11" -> field11 = value
-        "field12" -> field12 = value
-        "field13" -> field13 = value
-        "field14" -> field14 = value
-        "field15" -> field15 = value
+        "name" -> Name = value
+        "surname" -> Surname = value
+        "email" -> Email = value
+        "password" -> Password = value
+        "password_again" -> PasswordAgain = value
+        "gender" -> Gender = value
+        "office_phone" -> OfficePhone = value
+        "home_phone" -> Phone = value
+        "mobile_phone" -> Mobile = value
+        "birthdate" -> Birthdate = value
+        "address" -> Address = value
+        "city_code" -> CityCode = value
+        "town_code" -> TownCode = value
+        "representative" -> RepresentativeCode = value
+        "tax_number" -> TaxNo = value
+        "tax_office" -> TaxOffice = value
+        "identity_number" -> IdentityNo = value
+        "company" -> CompanyName = value
+        "country_code" -> Country = value
+        "post_code" -> Postcode = value
+        "district" -> District = value
+        "field1" -> Field1 = value
+        "field2" -> Field2 = value
+        "field3" -> Field3 = value
+        "field4" -> Field4 = value
+        "field5" -> Field5 = value
+        "field6" -> Field6 = value
+        "field7" -> Field7 = value
+        "field8" -> Field8 = value
+        "field9" -> Field9 = value
+        "field10" -> Field10 = value
+        "field11" -> Field11 = value
+        "field12" -> Field12 = value
+        "field13" -> Field13 = value
+        "field14" -> Field14 = value
+        "field15" -> Field15 = value
         else -> {
             // Any other key adds a new entry or replaces an existing one, so misspelled keys end
             // up here silently.
