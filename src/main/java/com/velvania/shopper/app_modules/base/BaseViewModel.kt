@@ -18,6 +18,7 @@ open class BaseViewModel : ViewModel() {
         compositeDisposable.add(disposable)
     }
 
+    @JvmName("addThisInComposite")
     fun Disposable.addInComposite() {
         compositeDisposable.add(this)
     }
