@@ -1,5 +1,7 @@
 package com.velvania.shopper.api.old
 
+import android.os.Handler
+import android.os.Looper
 import com.velvania.shopper.ApplicationsManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -39,6 +41,9 @@ object VelvaniaService {
         return Retrofit.Builder()
             .baseUrl(shop)
             .client(client)
+            // Callbacks on the main thread, as Retrofit gives them on Android; it does not see
+            // Android under Robolectric.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
