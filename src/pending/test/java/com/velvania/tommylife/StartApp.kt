@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.navigation.NavigationBarView
+import com.google.firebase.provider.FirebaseInitProvider
 import com.velvania.backend.ShopBackend
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.VelvaniaApplication
@@ -37,6 +39,10 @@ class StartApp {
         try {
             println("shop server stand-in on ${server.baseUrl()}")
             val app = RuntimeEnvironment.getApplication()
+            // what Android does before the launcher opens: the manifest's start-up providers
+            shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.velvania.shopper.firebaseinitprovider")
+            Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.velvania.shopper.FacebookInitProvider")
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             println("launcher: ${launch.component?.className}")
             val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)

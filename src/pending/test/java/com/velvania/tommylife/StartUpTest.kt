@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import com.velvania.backend.ShopBackend
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
@@ -15,6 +17,7 @@ import com.velvania.tommylife.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +38,14 @@ class StartUpTest {
     val backend = ShopBackend.Rule()
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** What Android does before the launcher opens: the manifest's start-up providers, the permissions. */
+    @Before
+    fun startTheManifestsProviders() {
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.velvania.shopper.firebaseinitprovider")
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.velvania.shopper.FacebookInitProvider")
+    }
 
     /** The launch intent of the app, with the extras a tapped notification brings. */
     private fun launchIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
