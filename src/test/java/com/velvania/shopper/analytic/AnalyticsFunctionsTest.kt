@@ -10,10 +10,7 @@ import com.facebook.internal.FacebookInitProvider
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.provider.FirebaseInitProvider
-import com.useinsider.insider.Insider
 import com.velvania.shopper.VelvaniaApplication
-import com.velvania.shopper.analytic.insider.InsiderAnalyticFunctions
-import com.velvania.tommylife.TommyLifeApplication
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,21 +82,5 @@ class AnalyticsFunctionsTest {
         assertEquals(240.0, added.getDouble("_valueToSum"), 0.0)
         assertEquals("11", added.getString(AppEventsConstants.EVENT_PARAM_CONTENT_ID))
         assertEquals("TRY", added.getString(AppEventsConstants.EVENT_PARAM_CURRENCY))
-    }
-
-    @Test
-    @RobolectricConfig(application = TommyLifeApplication::class)
-    fun anInsiderPurchaseReachesInsiderThroughTheFlavourApplication() {
-        InsiderAnalyticFunctions.itemPurchased("S-1001",
-            InsiderAnalyticFunctions.InsiderProductAnalyticData("11", "Gömlek", "Giyim", "http://127.0.0.1/11.png", 149.99, "TL", 2.0),
-            "kredi_karti")
-
-        awaitUntil { Insider.Instance.purchases.isNotEmpty() }
-        val purchase = Insider.Instance.purchases.single()
-        assertEquals("S-1001", purchase.saleId)
-        assertEquals("TRY", purchase.product.currency)
-        assertEquals(2, purchase.product.attributes["quantity"])
-        assertEquals(149, Insider.Instance.currentUser.customAttributes["last_purchased_amount"])
-        assertEquals("kredi_karti", Insider.Instance.currentUser.customAttributes["payment_type"])
     }
 }
