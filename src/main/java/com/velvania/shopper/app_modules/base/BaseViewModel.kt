@@ -6,11 +6,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
- * The base of the screens' view models: their loading state, and the subscriptions they register,
- * disposed with the view model.
+ * The base of the screens' view models: their loading state, the requests that failed, and the
+ * subscriptions they register, disposed with the view model.
  */
 open class BaseViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
+    val requestErrorManager = MutableLiveData<RequestError>()
 
     private val compositeDisposable = CompositeDisposable()
 

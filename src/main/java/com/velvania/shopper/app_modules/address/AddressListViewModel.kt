@@ -28,7 +28,7 @@ class AddressListViewModel : BaseViewModel() {
                 addressList.clear()
                 when (it) {
                     is Result.Success -> {
-                        it.data.data?.forEach { item ->
+                        it.data?.data?.forEach { item ->
                             if (item?.status == "1") {
                                 addressList.add(item)
                             }

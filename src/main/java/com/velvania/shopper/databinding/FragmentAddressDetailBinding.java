@@ -326,6 +326,6 @@ public abstract class FragmentAddressDetailBinding extends ViewDataBinding {
   public static FragmentAddressDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of fragment_address_detail. The layout id is handed on
     // so the lookup can match the view against this layout.
-    return bind(component, view, R.layout.fragment_address_detail);
+    return (FragmentAddressDetailBinding)bind(component, view, R.layout.fragment_address_detail);
   }
 }

@@ -8,7 +8,7 @@ import com.velvania.shopper.model.response.CommentResponseItem
 
 class CommentListFragmentViewModel: BaseViewModel() {
     val commentList = MutableLiveData<List<CommentModel>>()
-    val responseData = MutableLiveData<CommentResponseItem?>()
+    val responseData = MutableLiveData<CommentResponseItem>()
     val product = MutableLiveData<ProductItem?>()
 
     /**

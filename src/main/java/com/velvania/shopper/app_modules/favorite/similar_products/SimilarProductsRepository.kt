@@ -31,7 +31,7 @@ class SimilarProductsRepository {
         hashMap["perpage"] = 12
         hashMap["category"] = categoryId
         // Out-of-stock products are filtered on the server when the app setting hides them.
-        if (InitConstants.getStockOutProductsHide()) hashMap["stock"] = "1"
+        if (InitConstants.stockOutProductsHide) hashMap["stock"] = "1"
 
         fetchServiceWithErrorHandling(
             service = VelvaniaService.on().productGallery(hashMap)
@@ -39,9 +39,9 @@ class SimilarProductsRepository {
             if (it is Result.Success) {
                 // Fewer than 2 results counts as empty, so a single similar product shows the
                 // empty view, not a one-item list.
-                if ((it.data.data?.size ?: 0) >= 2) {
+                if ((it.data?.data?.size ?: 0) >= 2) {
                     val productList: List<ProductItem> =
-                        it.data.data ?: ArrayList()
+                        it.data?.data ?: ArrayList()
                     val bannerSlider: ArrayList<IndexItem.OptionsBean> = arrayListOf()
                     productList.forEach { product ->
                         bannerSlider.add(IndexItem.toIndexItemBean(product))
