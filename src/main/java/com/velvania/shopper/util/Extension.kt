@@ -251,9 +251,7 @@ fun downloadImage(imageView: ImageView, countryCode: String?) {
 
 fun ImageView.countryCode(code: String?) = downloadImage(this, code)
 
-fun getDp(dp: Int): Int = TypedValue.applyDimension(
-    TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), VelvaniaApplication.getContext().resources.displayMetrics
-).toInt()
+fun getDp(dp: Int): Int = Tool.dp2px(VelvaniaApplication.getContext().resources, dp)
 
 fun Context.getDimension(dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).toInt()
