@@ -73,10 +73,11 @@ mapfile -t ALL_AARS  < <(read_list "$OUT/aar-test.txt")
 mkdir -p "$OUT/aars"
 
 RES_ARGS=(-S "$APP_RES")
-LIB_PKGS=(); LIB_RTXT=()
+LIB_PKGS=(); LIB_RTXT=(); AAR_ASSETS=()
 for aar in "${MAIN_AARS[@]}"; do
   dir=$(unpack "$aar" "$OUT/classes")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then RES_ARGS+=(-S "$dir/res"); fi
+  [ -d "$dir/assets" ] && AAR_ASSETS+=("$dir/assets")
   # an AAR whose R.txt lists symbols needs <its package>.R: its classes.jar refers to it
   if [ -s "$dir/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
@@ -96,12 +97,16 @@ if [ -f "$AP" ] && [ -f "$STAMP" ] && [ -d "$GEN" ] \
   exit 0
 fi
 rm -rf "$GEN" "$OUT/r-txt"; mkdir -p "$GEN" "$OUT/r-txt"
+# the app's assets and the libraries' (e.g. libphonenumber's metadata), the app's winning
+ASSETS=$OUT/assets
+rm -rf "$ASSETS"; mkdir -p "$ASSETS"; cp -r "$APP_ASSETS"/. "$ASSETS"/
+for a in "${AAR_ASSETS[@]}"; do cp -rn "$a"/. "$ASSETS"/; done
 set -x
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$MANIFEST" \
   -I "$FRAMEWORK_RES" \
   "${RES_ARGS[@]}" \
-  -A "$APP_ASSETS" \
+  -A "$ASSETS" \
   -J "$GEN" \
   --output-text-symbols "$OUT/r-txt" \
   -F "$AP"

@@ -1,5 +1,7 @@
 package com.velvania.shopper
 
+import com.velvania.shopper.util.getLocaleValueWithDefault
+
 /**
  * App-wide request defaults and screen flags of the running process.
  */
@@ -37,6 +39,33 @@ object Config {
     val multiAppName: String = ""
     val isNativeAddressActive: Boolean = true
     val isCouponListActive: Boolean = true
+
+    /** Where the product detail shows the price alarm tag; absent settings hide it. */
+    fun priceAlarmTagDetailPosition(): com.velvania.shopper.model.enum_.TagPosition =
+        com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.priceAlarmData?.positionDetail ?: "hide")
+
+    fun stockAlarmTagDetailPosition(): com.velvania.shopper.model.enum_.TagPosition =
+        com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.stockAlarmData?.positionDetail ?: "hide")
+
+    fun favoriteTagDetailPosition(): com.velvania.shopper.model.enum_.TagPosition =
+        com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.favoriteTagData?.positionDetail ?: "hide")
+
+    /** Where the product lists show each tag; absent settings hide it. */
+    fun favoriteTagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.favoriteTagData?.positionList ?: "hide")
+    fun newTagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.newTagData?.positionList ?: "hide")
+    fun stockTagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.stockTagData?.positionList ?: "hide")
+    fun stockOutTagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.stockOutTagData?.positionList ?: "hide")
+    fun s1TagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.s1TagData?.positionList ?: "hide")
+    fun s2TagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.s2TagData?.positionList ?: "hide")
+    fun s3TagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.s3TagData?.positionList ?: "hide")
+    fun s4TagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.s4TagData?.positionList ?: "hide")
+    fun opportunityTagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.opportunityTagData?.positionList ?: "hide")
+    fun freeShippingTagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.freeShippingTagData?.positionList ?: "hide")
+    fun relatedProductsTagListPosition() = com.velvania.shopper.model.enum_.TagPosition.getTypeByValue(InitConstants.relatedProductsTagData?.positionList ?: "hide")
+
+    /** The out-of-stock tag's text in the app language, "" when the settings give none. */
+    fun stockOutTagTranslation(): String =
+        InitConstants.stockOutTagData?.translation?.getLocaleValueWithDefault()?.text ?: ""
 
     /** Wrapped around a product description that brings its own css and js. */
     const val headerData: String =

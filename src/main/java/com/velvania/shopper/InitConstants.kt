@@ -1050,6 +1050,12 @@ object InitConstants {
      */
     var kuponYagmuruCouponCodes: ArrayList<String> = arrayListOf()
 
+    /**
+     * The loading dialog shown while the basket's first load runs; held only in memory, null when
+     * no screen has set one.
+     */
+    var dialogPreloader: android.app.Dialog? = null
+
     var minImageRatio: Float? = null
         get() {
             if (field == null) {

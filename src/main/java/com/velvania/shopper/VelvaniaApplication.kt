@@ -6,6 +6,10 @@ import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.velvania.shopper.app_modules.segmentify.ProductGallerySegmentifyDelegate
+import com.velvania.shopper.app_modules.segmentify.SegmentifyCategoriesDelegate
+import com.velvania.shopper.app_modules.segmentify.BasketSegmentifyDelegate
+import com.velvania.shopper.app_modules.segmentify.ShowcaseSegmentifyDelegate
 import java.io.File
 
 /**
@@ -33,6 +37,28 @@ open class VelvaniaApplication : Application() {
 
         @JvmStatic
         fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+
+        /** Home page recommendation widgets; null unless the flavour uses Segmentify. */
+        var showcaseSegmentifyDelegate: ShowcaseSegmentifyDelegate? = null
+
+        /** The Segmentify delegates of the other pages; all null unless the flavour sets them. */
+        var basketSegmentifyDelegate: BasketSegmentifyDelegate? = null
+
+        private var productGallerySegmentifyDelegate: ProductGallerySegmentifyDelegate? = null
+
+        fun getProductGallerySegmentifyDelegate(): ProductGallerySegmentifyDelegate? = productGallerySegmentifyDelegate
+
+        fun setProductGallerySegmentifyDelegate(delegate: ProductGallerySegmentifyDelegate?) {
+            productGallerySegmentifyDelegate = delegate
+        }
+
+        private var segmentifyCategoriesDelegate: SegmentifyCategoriesDelegate? = null
+
+        fun getSegmentifyCategoriesToCategoryModel(): SegmentifyCategoriesDelegate? = segmentifyCategoriesDelegate
+
+        fun setSegmentifyCategoriesToCategoryModel(delegate: SegmentifyCategoriesDelegate?) {
+            segmentifyCategoriesDelegate = delegate
+        }
 
         /**
          * Story videos are cached on disk. One cache per directory is allowed in a process, so it

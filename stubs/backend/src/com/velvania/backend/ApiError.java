@@ -12,6 +12,10 @@ public class ApiError extends Exception {
     public static final String UNKNOWN_ERROR = "UNKNOWN_ERROR";
     /** No customer with the given id or social account (the code BasketFragment treats as a user id problem). */
     public static final String UNKNOWN_CUSTOMER = "CUE009";
+    /** A token that is no logged-in customer's session (api.model.ErrorCodes.MOB001: the app logs out). */
+    public static final String SESSION_EXPIRED = "MOB001";
+    /** A wrong current password on a password change (ChangePasswordFragment shows it on that field). */
+    public static final String WRONG_PASSWORD = "MOB003";
 
     final String code;
     final String field;

@@ -1,6 +1,7 @@
 // Part of the shop server stand-in (see ShopServer): the shop's content pages.
 package com.velvania.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -9,7 +10,8 @@ import static com.velvania.backend.ShopState.localize;
 /**
  * content/getContent/{content_id} (ContentHtmlResponse), asked through both WebService and
  * Service, and setting/getSettingByKey/{key} (GetSiteSettingByKeyResponse): the page or the
- * setting's text in the asked language.
+ * setting's text in the asked language; branchOffice/getBranchOffices (OurStoresItem): the shop's
+ * branch offices.
  */
 class ContentEndpoints {
     private final ShopState state;
@@ -21,6 +23,7 @@ class ContentEndpoints {
     void register(ShopServer s) {
         s.route("POST", "content/getContent/{content_id}", this::getContent);
         s.route("POST", "setting/getSettingByKey/{key}", this::getSettingByKey);
+        s.route("POST", "branchOffice/getBranchOffices", this::getBranchOffices);
     }
 
     /** data: id, title, url (none: the page is only the HTML) and content (its HTML). */
@@ -44,5 +47,16 @@ class ContentEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("value", localize(value, r.param("language", "tr")));
         return ShopServer.ok(data);
+    }
+
+    /** data: the branch offices (OurStoresItem.DataBean); distance is the phone's to work out, so 0. */
+    Object getBranchOffices(Request r) {
+        JsonArray offices = new JsonArray();
+        for (JsonElement item : state.list("branch_offices")) {
+            JsonObject office = item.getAsJsonObject().deepCopy();
+            office.addProperty("distance", 0.0);
+            offices.add(office);
+        }
+        return ShopServer.ok(offices);
     }
 }

@@ -39,15 +39,57 @@ public class Request {
         request.parseForm(exchange.getRequestURI().getRawQuery());
         String body;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            request.raw = in.readAllBytes();
+            body = new String(request.raw, StandardCharsets.UTF_8);
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/json")) {
+        if (type != null && type.startsWith("multipart/")) {
+            request.parseMultipart(type, request.raw);
+        } else if (type != null && type.startsWith("application/json")) {
             request.parseJson(body);
         } else if (!body.isEmpty()) {
             request.parseForm(body);
         }
         return request;
+    }
+
+    /** The body's bytes as sent. */
+    private byte[] raw = new byte[0];
+    /** The files of a multipart body by part name (file0, ...), with their file names. */
+    private final Map<String, String> fileNames = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    public byte[] file(String part) {
+        return files.get(part);
+    }
+
+    public String fileName(String part) {
+        return fileNames.get(part);
+    }
+
+    /** multipart/form-data: text parts become parameters, file parts files. */
+    private void parseMultipart(String type, byte[] body) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) return;
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (file.find()) {
+                fileNames.put(name.group(1), file.group(1));
+                files.put(name.group(1), bytes);
+            } else {
+                params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private void parseForm(String form) {

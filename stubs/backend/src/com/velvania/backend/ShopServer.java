@@ -55,6 +55,17 @@ public class ShopServer {
         // each job's endpoints register here
         new StartupEndpoints(state, this).register(this);
         new ContentEndpoints(state).register(this);
+        new CustomerEndpoints(state).register(this);
+        new ProductEndpoints(state, this).register(this);
+        new CatalogEndpoints(state, this).register(this);
+        new HomeEndpoints(state, this).register(this);
+        new OrderEndpoints(state, this).register(this);
+        new DeliveryEndpoints(state).register(this);
+        new FavoriteEndpoints(state, this).register(this);
+        new MessageEndpoints(state).register(this);
+        new BasketEndpoints(state, this).register(this);
+        new AddressEndpoints(state).register(this);
+        new LinkEndpoints(state).register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a fresh copy of the shipped data; port 0 = any free port. */
@@ -121,11 +132,21 @@ public class ShopServer {
             status = 500;
             reply = errorReply(new ApiError(ApiError.UNKNOWN_ERROR, String.valueOf(e)));
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        boolean page = reply instanceof Page;
+        byte[] body = (page ? ((Page) reply).html : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A reply that is a web page (the shop's own pages, e.g. the checkout) instead of JSON. */
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
         }
     }
 

@@ -56,6 +56,27 @@ public class ShopState {
         return customer;
     }
 
+    /**
+     * The logged-in customer whose session the request's "token" is (auth/login gives a customer
+     * its token; a social check its mobile_token), or null for a guest.
+     */
+    public JsonObject sessionCustomer(Request r) {
+        String token = r.param("token");
+        if (token == null || token.isBlank()) return null;
+        for (JsonElement item : list("customers")) {
+            JsonObject customer = item.getAsJsonObject();
+            if (token.equals(text(customer, "token")) || token.equals(text(customer, "mobile_token"))) return customer;
+        }
+        return null;
+    }
+
+    /** sessionCustomer, or SESSION_EXPIRED when the token is no customer's session. */
+    public JsonObject requireSessionCustomer(Request r) throws ApiError {
+        JsonObject customer = sessionCustomer(r);
+        if (customer == null) throw new ApiError(ApiError.SESSION_EXPIRED, "Oturumunuz sona erdi, lütfen tekrar giriş yapın.", "token");
+        return customer;
+    }
+
     /** The customer whose field (e.g. facebook_id) holds value, or null. */
     public JsonObject customerBy(String field, String value) {
         for (JsonElement item : list("customers")) {

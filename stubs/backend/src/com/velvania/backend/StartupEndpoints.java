@@ -5,18 +5,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 import java.util.UUID;
 
-import static com.velvania.backend.ShopState.localize;
 import static com.velvania.backend.ShopState.text;
 
 /**
  * mobile/init (InitModel), the social re-check customer/facebookCheck and googleCheck
- * (CustomerCheckResponseItem), mobile/index (IndexResponseItem with IndexItem rows) and the geo-IP
- * lookups (GeoIpItem in the ipinfo shape, GeoIpMaxmindModel).
+ * (CustomerCheckResponseItem) and the geo-IP lookups (GeoIpItem in the ipinfo shape,
+ * GeoIpMaxmindModel). mobile/index is HomeEndpoints'.
  */
 class StartupEndpoints {
     private final ShopState state;
@@ -31,7 +27,6 @@ class StartupEndpoints {
         s.route("POST", "mobile/init", this::mobileInit);
         s.route("POST", "customer/facebookCheck", this::facebookCheck);
         s.route("POST", "customer/googleCheck", this::googleCheck);
-        s.route("POST", "mobile/index", this::mobileIndex);
         s.route("GET", "json", this::geoIpInfo);
         s.route("GET", "", this::geoIpMaxmind);
     }
@@ -112,140 +107,10 @@ class StartupEndpoints {
         return ShopServer.ok(list);
     }
 
-    /**
-     * The home showcase: the data file's rows, each filled from the catalogue in the asked
-     * language and currency, the cart count of customer_id (empty: a guest), and the licence
-     * flag, which is always false.
-     */
-    Object mobileIndex(Request r) throws ApiError {
-        String language = r.param("language", "tr");
-        JsonObject currency = state.currency(r.param("currency"));
-        String customerId = r.param("customer_id", "");
-        if (!customerId.isEmpty()) state.customer(customerId);
-        int cartCount = customerId.isEmpty() ? 0 : state.cartCount(customerId);
-        JsonObject showcase = state.object("showcase");
-
-        JsonArray rows = new JsonArray();
-        for (JsonElement element : showcase.getAsJsonArray("rows")) {
-            JsonObject row = element.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.add("type", row.get("type"));
-            item.addProperty("name", localize(row.get("name"), language));
-            item.add("column", row.get("column"));
-            item.add("ratio", row.get("ratio"));
-            item.add("is_header_visible", row.get("is_header_visible"));
-            JsonArray options = new JsonArray();
-            if (row.has("banners")) {
-                for (JsonElement banner : row.getAsJsonArray("banners")) options.add(bannerOption(banner.getAsJsonObject(), language));
-            } else if (row.has("categories")) {
-                for (JsonElement category : state.list("categories")) {
-                    if (text(row, "categories").equals(text(category.getAsJsonObject(), "parent_id"))) {
-                        options.add(categoryOption(category.getAsJsonObject(), language));
-                    }
-                }
-            } else if (row.has("products")) {
-                for (JsonObject product : selectProducts(row.getAsJsonObject("products"))) {
-                    options.add(productOption(product, currency, language));
-                }
-            }
-            item.add("options", options);
-            rows.add(item);
-        }
-
-        JsonObject data = new JsonObject();
-        data.addProperty("cart_total_count", cartCount);
-        data.addProperty("app_license", false);
-        data.add("slider_index", showcase.get("slider_index"));
-        data.add("slider_duration", showcase.get("slider_duration"));
-        data.add("list", rows);
-        return ShopServer.ok(data);
-    }
-
-    /** The products a row asks for: category_id (with its subcategories), new, discounted, in_stock, sort, limit. */
-    private List<JsonObject> selectProducts(JsonObject spec) {
-        List<JsonObject> products = new ArrayList<>();
-        for (JsonElement element : state.list("products")) {
-            JsonObject product = element.getAsJsonObject();
-            if (spec.has("category_id") && !state.inCategory(product, text(spec, "category_id"))) continue;
-            if (spec.has("new") && spec.get("new").getAsBoolean() && !product.get("is_new").getAsBoolean()) continue;
-            if (spec.has("discounted") && spec.get("discounted").getAsBoolean() && discountPercent(product) == 0) continue;
-            if (spec.has("in_stock") && spec.get("in_stock").getAsBoolean() && state.stock(product) == 0) continue;
-            products.add(product);
-        }
-        String sort = spec.has("sort") ? text(spec, "sort") : "";
-        Comparator<JsonObject> order = switch (sort) {
-            case "newest" -> Comparator.comparing((JsonObject p) -> text(p, "created")).reversed();
-            case "price_asc" -> Comparator.comparingDouble(p -> p.get("price_sell").getAsDouble());
-            case "price_desc" -> Comparator.comparingDouble((JsonObject p) -> p.get("price_sell").getAsDouble()).reversed();
-            case "discount" -> Comparator.comparingInt((JsonObject p) -> discountPercent(p)).reversed();
-            default -> null;
-        };
-        if (order != null) products.sort(order);
-        int limit = spec.has("limit") ? spec.get("limit").getAsInt() : products.size();
-        return products.subList(0, Math.min(limit, products.size()));
-    }
-
     static int discountPercent(JsonObject product) {
         double sell = product.get("price_sell").getAsDouble();
         double before = product.get("price_not_discounted").getAsDouble();
         return before > sell ? (int) Math.round((before - sell) * 100 / before) : 0;
-    }
-
-    /** IndexItem.OptionsBean of a product. */
-    private JsonObject productOption(JsonObject product, JsonObject currency, String language) {
-        String id = text(product, "id");
-        int discount = discountPercent(product);
-        JsonObject category = state.byId("categories", text(product, "category_id"));
-        JsonObject option = option("product", id, id, localize(product.get("title"), language), text(product, "image"));
-        option.addProperty("price_sell", ShopState.convert(product.get("price_sell").getAsDouble(), currency));
-        option.addProperty("price_not_discounted", ShopState.convert(product.get("price_not_discounted").getAsDouble(), currency));
-        option.addProperty("discount_percent", discount);
-        option.addProperty("display_vat", "1");
-        option.add("vat", product.get("vat"));
-        option.addProperty("in_stock", state.stock(product) > 0);
-        option.add("brand", product.get("brand"));
-        option.add("target_currency", currency.get("id"));
-        option.add("currency", currency.get("id"));
-        option.addProperty("category_name", localize(category.get("name"), language));
-        option.addProperty("is_display_product", "0");
-        option.addProperty("is_new_product", product.get("is_new").getAsBoolean() ? "1" : "0");
-        option.addProperty("is_discount_active", discount > 1 ? "1" : "0");
-        option.addProperty("is_display_discounted_active", discount > 0 ? "1" : "0");
-        option.add("variant_id", product.getAsJsonArray("variants").get(0).getAsJsonObject().get("variant_id"));
-        option.addProperty("deal", 0);
-        option.addProperty("numeric1", "");
-        return option;
-    }
-
-    private JsonObject categoryOption(JsonObject category, String language) {
-        String id = text(category, "id");
-        return option("category", id, id, localize(category.get("name"), language), text(category, "image"));
-    }
-
-    /** A banner leads to what its type/type_id name (category, product, ...). */
-    private JsonObject bannerOption(JsonObject banner, String language) {
-        return option(text(banner, "type"), text(banner, "id"), text(banner, "type_id"),
-                localize(banner.get("name"), language), text(banner, "image"));
-    }
-
-    /** The members every OptionsBean carries; type_arr holds the one target the app opens on a tap. */
-    private JsonObject option(String type, String id, String typeId, String name, String image) {
-        JsonObject option = new JsonObject();
-        option.addProperty("type", type);
-        option.addProperty("id", id);
-        option.addProperty("type_id", typeId);
-        option.addProperty("name", name);
-        option.addProperty("image", image == null ? "" : server.baseUrl() + image);
-        option.addProperty("url", "");
-        JsonObject target = new JsonObject();
-        target.addProperty("type", type);
-        target.addProperty("type_id", typeId);
-        JsonArray typeArr = new JsonArray();
-        typeArr.add(target);
-        option.add("type_arr", typeArr);
-        option.add("catalog_options", new JsonArray());
-        option.add("story_items", new JsonArray());
-        return option;
     }
 
     /** ipinfo's /json (also ipapi.co's): the caller's address and country; loopback callers get the data file's country. */

@@ -12,12 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.velvania.shopper.R;
 
 /**
- * Binding for R.layout.activity_new_get_orders; the layout has no views that the code reaches,
- * only its root.
+ * Binding for R.layout.activity_new_get_orders: the list of the customer's orders.
  */
 public abstract class ActivityNewGetOrdersBinding extends ViewDataBinding {
-  protected ActivityNewGetOrdersBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected ActivityNewGetOrdersBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

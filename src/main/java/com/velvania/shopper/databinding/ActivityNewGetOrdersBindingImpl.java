@@ -17,7 +17,8 @@ public class ActivityNewGetOrdersBindingImpl extends ActivityNewGetOrdersBinding
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.velvania.shopper.R.id.recycler_view, 1);
     }
 
     // views
@@ -28,10 +29,11 @@ public class ActivityNewGetOrdersBindingImpl extends ActivityNewGetOrdersBinding
     private long mDirtyFlags = -1L;
 
     public ActivityNewGetOrdersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityNewGetOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,9 @@ package com.velvania.shopper.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +15,26 @@ import androidx.databinding.ViewDataBinding;
 import com.velvania.shopper.R;
 
 /**
- * Binding for R.layout.activity_stock_alarm_list; the layout has no views that the code reaches,
- * only its root.
+ * Binding for R.layout.activity_stock_alarm_list: the toolbar, the alarm list and its progress bar.
  */
 public abstract class ActivityStockAlarmListBinding extends ViewDataBinding {
-  protected ActivityStockAlarmListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Toolbar toolBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  protected ActivityStockAlarmListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Toolbar toolBar,
+      RecyclerView recyclerView,
+      ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolBar = toolBar;
+    this.recyclerView = recyclerView;
+    this.progressBar = progressBar;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.velvania.shopper.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.velvania.shopper.R;
 
 /**
- * Binding for R.layout.fragment_last_viewed_products; the layout has no views that the code
- * reaches, only its root.
+ * Binding for R.layout.fragment_last_viewed_products; its one exposed view is the product list.
  */
 public abstract class FragmentLastViewedProductsBinding extends ViewDataBinding {
-  protected FragmentLastViewedProductsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected FragmentLastViewedProductsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

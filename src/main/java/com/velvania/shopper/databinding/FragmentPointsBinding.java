@@ -12,12 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.velvania.shopper.R;
 
 /**
- * Binding for R.layout.fragment_points; the layout has no views that the code reaches, only its
- * root.
+ * Binding for R.layout.fragment_points: the point total, the point types and the point history.
  */
 public abstract class FragmentPointsBinding extends ViewDataBinding {
-  protected FragmentPointsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView totalPoint;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView categoryRecyclerView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentPointsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView totalPoint, androidx.recyclerview.widget.RecyclerView categoryRecyclerView, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.totalPoint = totalPoint;
+    this.categoryRecyclerView = categoryRecyclerView;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -8,16 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvania.shopper.R;
 
 /**
- * Binding for R.layout.fragment_related_products_bottom_sheet; the layout has no views that the
- * code reaches, only its root.
+ * Binding for R.layout.fragment_related_products_bottom_sheet: the list of related products.
  */
 public abstract class FragmentRelatedProductsBottomSheetBinding extends ViewDataBinding {
-  protected FragmentRelatedProductsBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvRelatedProducts;
+
+  protected FragmentRelatedProductsBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvRelatedProducts) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvRelatedProducts = rvRelatedProducts;
   }
 
   @NonNull

@@ -17,7 +17,8 @@ public class FragmentRelatedProductsBottomSheetBindingImpl extends FragmentRelat
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.velvania.shopper.R.id.rv_related_products, 1);
     }
 
     // views
@@ -28,10 +29,11 @@ public class FragmentRelatedProductsBottomSheetBindingImpl extends FragmentRelat
     private long mDirtyFlags = -1L;
 
     public FragmentRelatedProductsBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentRelatedProductsBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

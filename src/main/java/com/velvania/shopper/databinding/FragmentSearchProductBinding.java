@@ -3,21 +3,47 @@ package com.velvania.shopper.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvania.shopper.R;
 
 /**
- * Binding for R.layout.fragment_search_product; the layout has no views that the code reaches,
- * only its root.
+ * Binding for R.layout.fragment_search_product: the search field with its back and barcode
+ * buttons, the suggestion list and the view shown when nothing is found.
  */
 public abstract class FragmentSearchProductBinding extends ViewDataBinding {
-  protected FragmentSearchProductBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView barcodeButton;
+
+  @NonNull
+  public final TextView emptyTextView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final EditText searchEditText;
+
+  protected FragmentSearchProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backButton, ImageView barcodeButton, TextView emptyTextView,
+      RecyclerView recyclerView, EditText searchEditText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.barcodeButton = barcodeButton;
+    this.emptyTextView = emptyTextView;
+    this.recyclerView = recyclerView;
+    this.searchEditText = searchEditText;
   }
 
   @NonNull

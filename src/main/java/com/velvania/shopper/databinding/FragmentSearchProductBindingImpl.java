@@ -17,23 +17,33 @@ public class FragmentSearchProductBindingImpl extends FragmentSearchProductBindi
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.velvania.shopper.R.id.back_button, 1);
+        sViewsWithIds.put(com.velvania.shopper.R.id.search_edit_text, 2);
+        sViewsWithIds.put(com.velvania.shopper.R.id.barcode_button, 3);
+        sViewsWithIds.put(com.velvania.shopper.R.id.empty_text_view, 4);
+        sViewsWithIds.put(com.velvania.shopper.R.id.recycler_view, 5);
     }
 
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // runtime information
     // long field that stores all dirty flags
     private long mDirtyFlags = -1L;
 
     public FragmentSearchProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentSearchProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.EditText) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -3,6 +3,8 @@ package com.velvania.shopper.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import com.velvania.shopper.R;
 
 /**
- * Binding for R.layout.fragment_webview; the layout has no views that the code reaches, only its
- * root.
+ * Binding for R.layout.fragment_webview, the views that the code reaches.
  */
 public abstract class FragmentWebviewBinding extends ViewDataBinding {
-  protected FragmentWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final WebView webView;
+
+  protected FragmentWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ProgressBar progress,
+      WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.progress = progress;
+    this.webView = webView;
   }
 
   @NonNull

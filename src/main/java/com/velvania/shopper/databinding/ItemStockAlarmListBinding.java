@@ -3,6 +3,8 @@ package com.velvania.shopper.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,28 +13,49 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velvania.shopper.R;
 
+/**
+ * Binding for R.layout.item_stock_alarm_list, one stock alarm row; it declares no variables.
+ */
 public abstract class ItemStockAlarmListBinding extends ViewDataBinding {
-  protected ItemStockAlarmListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView photo;
+
+  @NonNull
+  public final TextView productTitle;
+
+  @NonNull
+  public final TextView dateOfRecord;
+
+  @NonNull
+  public final TextView dayOfRemaining;
+
+  @NonNull
+  public final ImageView deleteAlarm;
+
+  protected ItemStockAlarmListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView photo,
+      TextView productTitle,
+      TextView dateOfRecord,
+      TextView dayOfRemaining,
+      ImageView deleteAlarm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.photo = photo;
+    this.productTitle = productTitle;
+    this.dateOfRecord = dateOfRecord;
+    this.dayOfRemaining = dayOfRemaining;
+    this.deleteAlarm = deleteAlarm;
   }
 
   @NonNull
-  public static ItemStockAlarmListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemStockAlarmListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent to avoid causing too many compilation errors if
-   * compilation fails for another reason.
-   * https://issuetracker.google.com/issues/116541301
-   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_stock_alarm_list, root, attachToRoot, component)
-   */
   @NonNull
   @Deprecated
-  public static ItemStockAlarmListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemStockAlarmListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemStockAlarmListBinding>inflateInternal(inflater, R.layout.item_stock_alarm_list, root, attachToRoot, component);
   }
 
@@ -41,16 +64,10 @@ public abstract class ItemStockAlarmListBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent to avoid causing too many compilation errors if
-   * compilation fails for another reason.
-   * https://issuetracker.google.com/issues/116541301
-   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_stock_alarm_list, null, false, component)
-   */
   @NonNull
   @Deprecated
-  public static ItemStockAlarmListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemStockAlarmListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemStockAlarmListBinding>inflateInternal(inflater, R.layout.item_stock_alarm_list, null, false, component);
   }
 
@@ -58,13 +75,6 @@ public abstract class ItemStockAlarmListBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent to avoid causing too many compilation errors if
-   * compilation fails for another reason.
-   * https://issuetracker.google.com/issues/116541301
-   * @Deprecated Use DataBindingUtil.bind(view, component)
-   */
   @Deprecated
   public static ItemStockAlarmListBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemStockAlarmListBinding)bind(component, view, R.layout.item_stock_alarm_list);

@@ -23,4 +23,8 @@ class CommonPageItem(
     var is_header_visible: Boolean = item_visual
     var ratio: Double = item_order
     var options: List<Any>? = values
+    // The free-shipping bar texts of the basket page, below and over the free-shipping limit
+    // ($limit$ and $target_currency$ are filled in by the basket).
+    var belowLimit: Translation<String>? = null
+    var overLimit: Translation<String>? = null
 }

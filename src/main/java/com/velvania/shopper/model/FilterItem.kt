@@ -6,7 +6,7 @@ data class FilterItem (
     var id: String? = null,
     var name: String? = null,
     var select_single: Int? = null,
-    var list: ArrayList<FilterChildItem>? = null
+    var list: ArrayList<FilterChildItem?>? = null
 ): Serializable {
     data class FilterChildItem (
         var id: String? = null,
@@ -14,7 +14,7 @@ data class FilterItem (
         var data: String? = null,
         var selected: String? = null,
         var count: Int? = null,
-        var children: ArrayList<FilterChildItem>? = null,
+        var children: ArrayList<FilterChildItem?>? = null,
         val isUserManuelFilter: Boolean = false
     ): Serializable
 }

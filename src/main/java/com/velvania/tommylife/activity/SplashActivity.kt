@@ -1,7 +1,9 @@
 package com.velvania.tommylife.activity
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
@@ -17,6 +19,7 @@ import com.velvania.shopper.databinding.ActivityMultiSplashBinding
 import com.velvania.shopper.util.LocaleHelper
 import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.extensions.show
+import com.velvania.shopper.util.intentBrowser
 import java.util.Locale
 
 /**
@@ -123,6 +126,10 @@ class SplashActivity : AppCompatActivity(), InitCallback {
      * class_name names it.
      */
     override fun openApplication() {
+        if (InitConstants.forceUpdate == "1" && !InitConstants.willNotUpdateControl) {
+            showForceUpdate()
+            return
+        }
         AnalyticsFunctions.appOpen()
         val target = if (InitConstants.forceLogin && !CustomerValues.isLogin) {
             Intent(this, LoginActivity::class.java).putExtra("class_name", MAIN_ACTIVITY)
@@ -130,8 +137,29 @@ class SplashActivity : AppCompatActivity(), InitCallback {
             Intent().setClassName(this, MAIN_ACTIVITY)
         }
         intent.extras?.let { target.putExtras(it) }
+        intent.data?.let { target.putExtra("deep_link", it.toString().replace("shopapp://", "https://")) }
         startActivity(target)
         finish()
+    }
+
+    /**
+     * The settings force an update of the app: the notice cannot be dismissed, and its button
+     * leaves for the app's store page.
+     */
+    private fun showForceUpdate() {
+        binding.progressBarLayout.gone()
+        AlertDialog.Builder(this, R.style.LTRAlert)
+            .setMessage(getString(R.string.update_required))
+            .setCancelable(false)
+            .setPositiveButton(getString(R.string.update_app)) { _, _ ->
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                } catch (e: ActivityNotFoundException) {
+                    "https://play.google.com/store/apps/details?id=$packageName".intentBrowser(this)
+                }
+                finish()
+            }
+            .show()
     }
 
     companion object {

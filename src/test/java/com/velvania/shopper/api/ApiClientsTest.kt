@@ -34,11 +34,12 @@ class ApiClientsTest {
         assertEquals(0, showcase.data?.cart_total_count)
         assertEquals(false, showcase.data?.app_license)
         val rows = showcase.data!!.list!!
-        assertEquals(listOf("horizontal", "catalog_balloons", "catalog", "catalog", "last_viewed_products"), rows.map { it.type })
+        assertEquals(listOf("horizontal", "catalog_balloons", "catalog_balloons", "catalog", "catalog_list", "vertical", "catalog",
+            "list", "last_viewed_products", "socialmedia"), rows.map { it.type })
         val banner = rows[0].options!![0]
         assertEquals("category", banner.type_arr!![0].type)
         assertEquals("1", banner.type_arr!![0].type_id)
-        val newArrivals = rows[2]
+        val newArrivals = rows[3]
         assertTrue(newArrivals.is_header_visible())
         assertEquals(listOf("104", "101", "106"), newArrivals.options!!.map { it.id })
         val trousers = newArrivals.options!![0]

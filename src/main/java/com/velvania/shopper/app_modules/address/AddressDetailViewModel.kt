@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.Config
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.app_modules.base.BaseViewModel
@@ -128,6 +129,23 @@ class AddressDetailViewModel : BaseViewModel() {
         Logger.d(TAG, "getTowns, cityCode: ${cityCode}")
         repository.getTowns(cityCode, getTownsResponse)
     }
+
+    /**
+     * Applies the address type picked on the form (ApplicationsManager.selectedAddressOptionType:
+     * 0 individual, 1 corporate) to the address and to the company fields.
+     */
+    fun setupFieldsOptions() {
+        val isCompany = ApplicationsManager.selectedAddressOptionType == 1
+        addressData.isCompanyActive = if (isCompany) "1" else "0"
+        isAddressTypeCompany.value = isCompany
+    }
+
+    /**
+     * Whether the picked address type has an option of its own to show: e-invoice for a company,
+     * nationality for a person.
+     */
+    fun anyFieldOptionActive(): Boolean =
+        isFieldActive(if (addressData.isCompanyActive == "1") AddressFieldType.HasEInvoice else AddressFieldType.Nationality)
 
     fun isFieldActive(type: AddressFieldType): Boolean {
         val fieldName = type.addressFieldName

@@ -42,7 +42,8 @@ class HopiSelectCampaignViewModel : BaseViewModel() {
     }
 
     /**
-     * A reply reaches setCampaignResponse; a failed request is reported under "setCampaign".
+     * A reply reaches setCampaignResponse, a refusal too (success false with the shop's messages,
+     * e.g. TIMEOUT); a failed request is reported under "setCampaign".
      */
     fun setCampaign(coin: Double, code: String) {
         addInComposite(
@@ -50,10 +51,16 @@ class HopiSelectCampaignViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe {
-                    if (it is Result.Error) {
-                        requestErrorManager.postValue(RequestError("setCampaign"))
-                    } else {
-                        setCampaignResponse.postValue(it)
+                    when {
+                        it is Result.Error && it.messageItem == null ->
+                            requestErrorManager.postValue(RequestError("setCampaign"))
+                        it is Result.Error -> setCampaignResponse.postValue(
+                            Result.Success(ClassicResponseItem().apply {
+                                success = false
+                                message = it.messageItem
+                            })
+                        )
+                        else -> setCampaignResponse.postValue(it)
                     }
                 }
         )

@@ -17,6 +17,10 @@ data class CategoryModel(
     var type: String? = null,
     var type_arr: MutableList<TypeItem>? = mutableListOf(),
     var icon_url: String? = null,
+    var banner: Banner? = null,
 
     var children: MutableList<CategoryModel>?=null
-)
+) {
+    /** The category's banner image. */
+    data class Banner(var url: String? = null)
+}

@@ -1,0 +1,7 @@
+package com.velvania.shopper.app_modules.alarm
+
+interface AddStockAlarmCallback {
+    fun stockAlarmCreatedSuccess(message: String)
+
+    fun stockAlarmCreatedFailed(message: String)
+}

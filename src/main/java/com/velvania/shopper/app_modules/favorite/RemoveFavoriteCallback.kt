@@ -1,0 +1,18 @@
+package com.velvania.shopper.app_modules.favorite
+
+import com.velvania.shopper.model.ProductItem
+import com.velvania.shopper.model.data.FavoriteData
+
+/**
+ * Receives the outcome of RemoveFavoriteRepository. A success also reaches onSuccess, so a
+ * listener that only needs to know the call went through overrides that alone.
+ */
+interface RemoveFavoriteCallback {
+    fun removeFavoriteSuccess(data: FavoriteData, message: String, item: ProductItem) {
+        onSuccess(message)
+    }
+
+    fun removeFavoriteFailed(data: FavoriteData, message: String) {}
+
+    fun onSuccess(result: String) {}
+}
