@@ -87,7 +87,8 @@ class StartupEndpoints {
 
     /**
      * "data" is a JSON array with one user (id, name, picture_url, email). A known account gets a
-     * new mobile_token (its session) and the customer in a one-element list.
+     * new mobile_token (its session) and the customer in a one-element list; the app's token sent
+     * with the check becomes that customer's session too.
      */
     private Object socialCheck(Request r, String accountField) throws ApiError {
         String accountId = text(r.firstObject("data"), "id");
@@ -95,6 +96,8 @@ class StartupEndpoints {
         JsonObject customer = state.customerBy(accountField, accountId);
         if (customer == null) throw new ApiError(ApiError.UNKNOWN_CUSTOMER, "Bu hesapla kayıtlı müşteri bulunamadı.", "data");
         customer.addProperty("mobile_token", UUID.randomUUID().toString());
+        String token = r.param("token");
+        if (token != null && !token.isBlank()) customer.addProperty("token", token);
 
         JsonObject bean = new JsonObject();
         for (String field : new String[]{"id", "name", "surname", "email", "mobile_phone", "birthdate", "gender",

@@ -23,6 +23,7 @@ import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.analytic.AnalyticsFunctions
 import com.velvania.shopper.api.old.VelvaniaService
 import com.velvania.shopper.app_modules.base.BaseActivity
+import com.velvania.shopper.app_modules.login_kvkk.LoginKvkkFragment
 import com.velvania.shopper.app_modules.register_customer_info_management.CustomerInformationManagementFragment
 import com.velvania.shopper.databinding.ActivityLoginBinding
 import com.velvania.shopper.model.LoginDataItem
@@ -210,7 +211,7 @@ class LoginActivity : BaseActivity() {
                 CustomerValues.customerMailNotify = dataBean.mail_notify ?: false
                 onSuccess()
                 AnalyticsFunctions.login(AnalyticsFunctions.LoginAnalyticData(method, true))
-                loginSucceeded(dataBean.cart_total_count ?: 0.0)
+                loginSucceeded(dataBean.cart_total_count ?: 0.0, method == "Facebook" || method == "Google")
             } else {
                 AnalyticsFunctions.login(AnalyticsFunctions.LoginAnalyticData(method, false))
                 loginFailed(body?.message.getApiMessage())
@@ -223,12 +224,29 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun loginSucceeded(cartCount: Double) {
+    /**
+     * A Facebook or Google customer who has not approved the current KVKK text, while the shop
+     * forces the approval, gets the consent window first; the target opens once it is closed.
+     */
+    private fun loginSucceeded(cartCount: Double, social: Boolean = false) {
         hideLoading()
         Logger.d(TAG, "giriş başarılı customer id : ${CustomerValues.customerId}")
         RxBus.publish(Events.LoginStatusChanged(true, requestCode))
         RxBus.publish(Events.CartCountChanged(CartCountChangeData(cartCount, false)))
-        openTarget()
+        if (social && InitConstants.forceKvkkApprove &&
+            (!CustomerValues.kvkkApproved || CustomerValues.kvkkCustomerLastApproval < CustomerValues.kvkkLastChange))
+            supportFragmentManager.addFragment(LoginKvkkFragment.newInstance(), "LoginKvkkFragment")
+        else openTarget()
+    }
+
+    /** The consent window closes itself with a back press: it goes, and the login goes on to its target. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val fragments = supportFragmentManager
+        if (fragments.backStackEntryCount > 0 && fragments.getBackStackEntryAt(fragments.backStackEntryCount - 1).name == "LoginKvkkFragment") {
+            fragments.popBackStack()
+            openTarget()
+        } else super.onBackPressed()
     }
 
     /** The class_name target with every extra that is not the login screen's own; else back. */

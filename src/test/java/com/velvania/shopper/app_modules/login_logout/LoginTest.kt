@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.login_logout
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,13 +8,17 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.gson.Gson
 import com.google.firebase.provider.FirebaseInitProvider
 import com.velvania.backend.ShopBackend
 import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
 import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.app_modules.app_info.AboutTheAppActivity
 import com.velvania.shopper.app_modules.register_customer_info_management.CustomerInformationManagementFragment
+import com.velvania.shopper.model.InitModel
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
 import org.junit.Assert.assertEquals
@@ -205,5 +210,29 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "Şifre sıfırlama bağlantısı gönderildi." }
+    }
+
+    @Test
+    fun aGoogleCustomerWhoHasNotApprovedKvkkApprovesItInTheOverlayBeforeTheTarget() {
+        InitConstants.forceKvkkApprove = true
+        InitConstants.loginCustomizeSettings = Gson().fromJson("""{"customize": [{"isRequired": "1", "key": "kvkk",
+            "contentId": "2", "translation": {"tr": {"text": "KVKK metnini onaylıyorum."}}}]}""",
+            InitModel.Settings.LoginCustomizeModel::class.java)
+        CustomerValues.token = "guest-kvkk"
+        val activity = openLogin(Intent().putExtra("class_name", AboutTheAppActivity::class.java.name))
+        activity.findViewById<View>(R.id.google).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            GoogleSignInAccount("g-200002", "Mehmet Örnek", "mehmet.ornek@example.com", null).toIntent())
+
+        waitFor("the consent overlay") { activity.findViewById<CheckBox>(R.id.check_box) != null }
+        assertFalse(activity.isFinishing)
+        activity.findViewById<CheckBox>(R.id.check_box).isChecked = true
+        activity.findViewById<View>(R.id.btn_apply).performClick()
+        waitFor("the approval") { backend.server().state().customer("502").get("kvkk").asInt == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("502", CustomerValues.customerId)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("LoginKvkkFragment"))
+        assertEquals(AboutTheAppActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

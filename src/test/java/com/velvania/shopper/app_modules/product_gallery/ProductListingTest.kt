@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.velvania.backend.ShopBackend
+import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.R
 import com.velvania.shopper.VelvaniaApplication
@@ -55,6 +56,12 @@ class ProductListingTest {
 
     @Before
     fun startTheManifestsProviders() = AnalyticsFunctionsTest.startAnalyticsSdks()
+
+    /** The rows show no counts: init's show-count setting lives on in the process after a class that ran the start-up. */
+    @Before
+    fun filterRowsWithoutCounts() {
+        CustomerValues.activeFilterCount = false
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
