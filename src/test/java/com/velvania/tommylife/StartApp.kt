@@ -7,11 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.navigation.NavigationBarView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.velvania.backend.ShopBackend
 import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
+import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * The start command (README), not a test: the shop server stand-in up, the launcher activity
@@ -28,6 +32,8 @@ import java.io.File
  * Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
+// a tall screen, so the whole home tab is laid out and printed
+@RobolectricConfig(qualifiers = "w411dp-h3000dp")
 class StartApp {
 
     @Test
@@ -58,7 +64,12 @@ class StartApp {
                 return
             }
             val main = Robolectric.buildActivity(screen, next).setup().get()
-            waitFor { false }
+            // the home tab's rows come from mobile/index
+            waitFor(20_000) {
+                (main.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 &&
+                    main.findViewById<View>(R.id.base_container)?.visibility == View.VISIBLE
+            }
+            waitFor(1_000) { false }
             printScreen(main)
             if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
                 val decor = main.window.decorView
@@ -72,11 +83,11 @@ class StartApp {
         }
     }
 
-    /** Runs the main looper until done() or, at most, a few seconds of the app's own work. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+    /** Runs the main looper with its clock until done() or, at most, a few seconds of the app's own work. */
+    private fun waitFor(millis: Long = 5_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
