@@ -315,7 +315,7 @@ class AddressListFragment : BaseFragment() {
                 viewModel?.addressList?.removeAt(index)
                 addressListAdapter?.notifyDataSetChanged()
             }, { error -> Logger.d(TAG, "rxAddressDeleted error") })
-            .let { addToComposite(it) }
+            .addToComposite()
 
         RxBus.listen(Events.AddressAdded::class.java)
             .subscribeOn(Schedulers.io())
@@ -324,7 +324,7 @@ class AddressListFragment : BaseFragment() {
                 Logger.d(TAG, "RxAddressAdded tetiklendi Adresler çekilecek.")
                 viewModel?.getAddresses()
             }, { error -> Logger.d(TAG, "rxAddressDeleted error") })
-            .let { addToComposite(it) }
+            .addToComposite()
 
         RxBus.listen(Events.AddressUpdated::class.java)
             .subscribeOn(Schedulers.io())
@@ -349,7 +349,7 @@ class AddressListFragment : BaseFragment() {
                 result.data?.let { viewModel?.addressList?.set(index, it) }
                 addressListAdapter?.notifyItemChanged(index)
             }, { error -> Logger.d(TAG, "rxAddressDeleted error") })
-            .let { addToComposite(it) }
+            .addToComposite()
     }
 
     private fun setViews() {

@@ -90,12 +90,6 @@ open class BaseFragment : LocalizedFragment(), MobileLinkParseCallback, ApiError
         compositeDisposable.add(this)
     }
 
-    @JvmName("addDisposableToComposite")
-    fun addToComposite(disposable: Disposable) = compositeDisposable.add(disposable)
-
-    @JvmName("isRunningState")
-    fun isRunning() = isRunning
-
     @CallSuper
     override fun onCreateView(
         inflater: LayoutInflater,

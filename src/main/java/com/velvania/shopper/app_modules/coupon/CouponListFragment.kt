@@ -55,7 +55,7 @@ class CouponListFragment : BaseFragment() {
                 is Result.Error -> {
                     // The dialog is shown only while the fragment is active, so an error arriving
                     // after it has left is dropped.
-                    if(isRunning()) {
+                    if(isRunning) {
                         val dialog = CustomDialog(context)
                         dialog.setPositiveButtonText(getString(R.string.ok))
                         dialog.setPositiveButtonClick {

@@ -926,8 +926,8 @@ class FavoritesFragment : BaseFragment(),
 
     private fun setRxListeners() {
         subscribeToLoginStatusChange()
-        addToComposite(rxFavoriteStateChangeListener())
-        addToComposite(rxSelectedVariantListener())
+        rxFavoriteStateChangeListener().addToComposite()
+        rxSelectedVariantListener().addToComposite()
     }
 
     private fun setViews() {

@@ -102,24 +102,23 @@ class PointsFragment : BaseFragment(), PointsAdapter.SelectedOrder {
     override fun onClick(orderId: Int?) {
         if (orderId == null) return
         showLoading()
-        addToComposite(
-            OrderRepository().getOrder()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    hideLoading()
-                    val order = response.data?.firstOrNull { it.OrderId == orderId.toString() }
-                    if (order != null) {
-                        activity?.supportFragmentManager?.addFragment(
-                            OrderDetailFragment.newInstance(order, PreviousPage.orders), "OrderDetailFragment"
-                        )
-                    } else {
-                        context?.let { Toasty.error(it, getString(R.string.not_found)).show() }
-                    }
-                }, {
-                    hideLoading()
-                    context?.let { Toasty.error(it, getString(R.string.order_error_message)).show() }
-                })
-        )
+        OrderRepository().getOrder()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                hideLoading()
+                val order = response.data?.firstOrNull { it.OrderId == orderId.toString() }
+                if (order != null) {
+                    activity?.supportFragmentManager?.addFragment(
+                        OrderDetailFragment.newInstance(order, PreviousPage.orders), "OrderDetailFragment"
+                    )
+                } else {
+                    context?.let { Toasty.error(it, getString(R.string.not_found)).show() }
+                }
+            }, {
+                hideLoading()
+                context?.let { Toasty.error(it, getString(R.string.order_error_message)).show() }
+            })
+            .addToComposite()
     }
 }

@@ -170,7 +170,7 @@ class ProfileFragment : BaseFragment(), CountryClickListener {
                     hideLoading()
                     // The retry dialog is shown only while the fragment is running, since it needs
                     // a live context and string resources.
-                    if (isRunning()) {
+                    if (isRunning) {
                         val customDialog = CustomDialog(activity)
                         customDialog.setPositiveButtonClick {
                             // The retry calls LogoutService with the default killActivity of
@@ -190,7 +190,7 @@ class ProfileFragment : BaseFragment(), CountryClickListener {
             override fun onFailure(call: Call<ResponseItem>, t: Throwable) {
                 Logger.c(TAG, "logout service failure : ${t.message}")
                 hideLoading()
-                if (isRunning()) {
+                if (isRunning) {
                     val customDialog = CustomDialog(requireContext())
                     customDialog.setPositiveButtonClick {
                         LogoutService()
