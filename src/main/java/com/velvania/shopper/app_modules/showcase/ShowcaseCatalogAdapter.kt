@@ -26,6 +26,7 @@ import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.enum_.TagPosition
 import com.velvania.shopper.model.extension.toProductItem
 import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.DataBindingAdatpers
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.loadUrl
@@ -226,6 +227,7 @@ class ShowcaseCatalogAdapter(
             priceNotDiscountedTextView.textSize = (textSize - 2).toFloat()
             discountPercentTextView.typeface = TypeFace.getBold()
             discountPercentTextView.background = ColorsAndBackgrounds.detailDiscountActiveBackground
+            DataBindingAdatpers.setNewTag(newProductTextView, column)
             listOf(newProductTextView, stockTextView, s1TextView, s2TextView, s3TextView, s4TextView).forEach {
                 it.textSize = textSize.toFloat()
                 it.typeface = TypeFace.getBold()
