@@ -58,15 +58,16 @@ class CategoriesFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         backPressedCallBack = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // Back first steps up one category level; only at the root "0" is the callback
-                // turned off and back handed to the activity, otherwise it would call this
-                // callback again.
-                if (model.activeCategoryId.value != "0") {
+                // Back steps up one category level while the category page is the one showing;
+                // at the root "0", or with the page hidden or covered, the callback is turned off
+                // for the activity's own back (otherwise it would call this callback again).
+                if (model.activeCategoryId.value != "0" && parentFragmentManager.fragments.lastOrNull { it.isVisible } == this@CategoriesFragment) {
                     // An id with no recorded marker jumps straight to the root "0".
                     model.activeCategoryId.value = model.markerCategoryTree[model.activeCategoryId.value ?: "0"]?.parentID ?: "0"
                 } else {
                     isEnabled = false
                     requireActivity().onBackPressed()
+                    isEnabled = model.activeCategoryId.value != "0"
                 }
             }
         }

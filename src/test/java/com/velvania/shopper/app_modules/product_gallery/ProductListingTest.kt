@@ -223,6 +223,23 @@ class ProductListingTest {
     }
 
     @Test
+    fun backClosesAListingOverACategoryLevelBeforeTheTreeStepsUp() {
+        val main = launchMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("tab", "categories"))
+        val categories = main.waitForShown<CategoriesFragment>()
+        categories.list().clickRow(R.id.name_number, "Giyim")
+        waitFor("the clothing level") { categories.list().rowTexts(R.id.name_number) == listOf("Tişört", "Pantolon") }
+        categories.list().clickRow(R.id.name_number, "Pantolon")
+        main.waitForShown<ProductGalleryFragment>()
+
+        main.onBackPressed()
+        waitFor("the listing closed") { main.shown<ProductGalleryFragment>() == null }
+        assertEquals(listOf("Tişört", "Pantolon"), categories.list().rowTexts(R.id.name_number))
+
+        main.onBackPressed()
+        waitFor("the root") { categories.list().rowTexts(R.id.name_number) == listOf("Giyim", "Aksesuar", "Markalar (2)") }
+    }
+
+    @Test
     fun aSearchFromAListingListsInPlaceWithTheSortReset() {
         val main = launchMain()
         val gallery = openListing(main, "category", "1", "Giyim")
