@@ -25,15 +25,20 @@ import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import com.velvania.shopper.app_modules.webview.WebViewFragment
 import com.velvania.shopper.databinding.ActivityMainBinding
 import com.velvania.shopper.databinding.SubscribepopupBinding
+import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.util.ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Share
+import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.extensions.show
+import com.velvania.shopper.util.isPdf
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: the five bottom tabs, each with its own stack of pages (BackStackManager), the
@@ -200,6 +205,14 @@ class MainActivity : BaseActivity(), MobileLinkParseCallback {
                 "barcode", barcode, barcode, "", PreviousPage.search, null))
         }
 
+        // A tapped notification's row is marked read, as a tap in the notification centre marks it.
+        intent.getLongExtra("notification_id", 0).takeIf { it != 0L }?.let { id ->
+            GlobalScope.launch {
+                val dao = AppDataBase.getInstance(this@MainActivity).notificationDaoAccess()
+                dao.getUnreadNotificationsData()?.firstOrNull { it.id?.toLong() == id }?.let { it.opened = true; dao.update(it) }
+            }
+        }
+
         val notificationLink = intent.getStringExtra("url")?.takeIf { it.isNotEmpty() }
             ?: intent.getStringExtra("link_url")?.takeIf { it.isNotEmpty() }
         val deepLink = intent.getStringExtra("deep_link")?.takeIf { it.isNotEmpty() }
@@ -257,7 +270,11 @@ class MainActivity : BaseActivity(), MobileLinkParseCallback {
     override fun openWebview(url: String) {
         try {
             if (url.contains(getString(R.string.app_host).replace("www.", ""))) {
-                backStackManager.loadFragmentAndAddToBackStack(WebViewFragment.newInstance(url))
+                if (url.isPdf()) {
+                    Toolkt.openPdf(url, this)
+                } else {
+                    backStackManager.loadFragmentAndAddToBackStack(WebViewFragment.newInstance(url))
+                }
             } else {
                 CustomTabsIntent.Builder()
                     .setToolbarColor(ContextCompat.getColor(this, R.color.app_main_color))

@@ -42,10 +42,6 @@ import me.leolin.shortcutbadger.ShortcutBadger
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
-    private var link: String = ""
-
-    private var sendHeapV2LinkUrl: String = ""
-
     // [START receive_message]
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
@@ -53,7 +49,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         AnalyticsFunctions.onPushMessageReceived(remoteMessage)
 
         val sendHeapId = remoteMessage.data["view_url"]
-        val sendHeapLinkUrl = remoteMessage.data["link_url"]
+        val sendHeapLinkUrl = remoteMessage.data["link_url"] ?: ""
+        // The message's own link goes along with it to the save and notify code.
+        val link = remoteMessage.data["link"] ?: ""
 
         // The id is appended directly after "/api" with no separator, so view_url must carry its
         // own leading path.
@@ -70,19 +68,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     })
         }
 
-        // Only overwritten when present, so a message without "link_url" keeps the value from an
-        // earlier message on this service instance.
-        if (sendHeapLinkUrl != null) {
-            sendHeapV2LinkUrl = sendHeapLinkUrl
-        }
-
         // Check if message contains a data payload.
         remoteMessage.data.takeIf { it.isNotEmpty() }?.let {
 
-            // link is stored on the service instance rather than passed along, because
-            // saveNotification and sendNotification read it later; a message without "link" resets
-            // it to empty.
-            link = it["link"] ?: ""
             val title = it["title"] ?: getString(R.string.app_name)
             val body = it["body"] ?: ""
 
@@ -106,7 +94,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             Logger.d(TAG, "Notification Message Body: $body")
 
             GlobalScope.launch {
-                sendNotification(body, title, imageUrl, iconUrl, sound, instanceId, productId)
+                sendNotification(body, title, imageUrl, iconUrl, sound, instanceId, productId, link, sendHeapLinkUrl)
             }
         }
 
@@ -126,8 +114,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     "bildirim iletildi")
             AnalyticsFunctions.notification(bundle)
 
-            // The notification payload has no link of its own, so this call reuses whatever link
-            // the data block or an earlier message left on the service.
             GlobalScope.launch {
                 sendNotification(
                         body,
@@ -137,6 +123,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         remoteMessage.data["sound"] ?: "",
                         remoteMessage.data["instanceId"] ?: "",
                         remoteMessage.data["productId"] ?: "",
+                        link,
+                        sendHeapLinkUrl,
                         )
             }
         }
@@ -160,6 +148,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         body: String,
         fcmIconUrl : String,
         fcmImageUrl : String,
+        link: String,
     ):Long{
         // Room inserts must run off the main thread; the returned Long is the new row id.
         return withContext(Dispatchers.IO){
@@ -192,7 +181,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         icon_url: String,
         sound: String,
         instanceId: String,
-        productId: String
+        productId: String,
+        link: String,
+        sendHeapV2LinkUrl: String
     ) {
         // Below API 26 the badge count is set directly on a separate thread, because the database
         // read blocks and this branch runs alongside the notification build.
@@ -242,6 +233,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             fcmImageUrl = image_url,
             title = title,
             body = messageBody,
+            link = link,
         )
 
         Logger.d(TAG, "notification id = $latestNotificationID")
@@ -251,10 +243,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val flag = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
-        // Request code is always 0 and FLAG_UPDATE_CURRENT is set, so every notification shares
-        // one PendingIntent whose extras are overwritten by the newest message; tapping an older
-        // notification opens with the latest link and id.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, flag)
+        // The row id is the request code, so each notification keeps its own PendingIntent with
+        // its own link and id.
+        val pendingIntent = PendingIntent.getActivity(this, latestNotificationID.toInt(), intent, flag)
 
         val notificationBuilder = NotificationCompat.Builder(this, "my_channel")
             .setSmallIcon(R.drawable.ic_notification)

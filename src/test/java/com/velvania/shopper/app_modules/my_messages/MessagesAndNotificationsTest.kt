@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.velvania.backend.ShopBackend
+import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.R
@@ -19,6 +20,8 @@ import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.analytic.AnalyticsFunctionsTest
 import com.velvania.shopper.analytic.PreviousPage
 import com.velvania.shopper.app_modules.notification_center.NotificationListFragment
+import com.velvania.shopper.app_modules.product_gallery.ProductGalleryAdapter
+import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.push_notification.MyFirebaseMessagingService
 import com.velvania.shopper.rxbus.Events
@@ -64,6 +67,8 @@ class MessagesAndNotificationsTest {
         AnalyticsFunctionsTest.startAnalyticsSdks()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { splash.isFinishing }
+        // the stored notifications live on in the process: each test starts without them
+        io { AppDataBase.getInstance(app).clearAllTables() }
         backend.server().state().byId("customers", "501").addProperty("mobile_token", "session-501")
         CustomerValues.customerId = "501"
         CustomerValues.token = "session-501"
@@ -140,6 +145,30 @@ class MessagesAndNotificationsTest {
         val detail = main.page("MessagesDetailsFragment")!!
         assertEquals(View.GONE, detail.findViewById<View>(R.id.message_edit_text).visibility)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.passive_message).visibility)
+    }
+
+    @Test
+    fun eachNotificationsTapOpensItsOwnLinkAndMarksItsOwnRowRead() {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        val host = ApplicationsManager.appConfig().getHOST()
+        for ((title, link) in listOf("Pantolonlar" to "$host/kategori/3", "Kot Pantolon" to "$host/urun/104")) {
+            service.onMessageReceived(RemoteMessage.Builder("shop@fcm.googleapis.com").addData("title", title).addData("link", link).build())
+        }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.allNotifications.size == 2 }
+
+        shadowOf(app).clearNextStartedActivities()
+        notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Pantolonlar" }.contentIntent.send()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { splash.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).also { mainScreens.add(it) }.setup().get()
+
+        // the first one's link (category 3), not the newer one's product
+        waitFor { (main.supportFragmentManager.fragments.filterIsInstance<ProductGalleryFragment>().singleOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ProductGalleryAdapter)?.data?.map { it.title } == listOf("Keten Pantolon", "Kot Pantolon") }
+        // and its own row is read
+        val dao = AppDataBase.getInstance(app).notificationDaoAccess()
+        waitFor { io { dao.getUnreadNotificationsData()!! }.map { it.title } == listOf("Kot Pantolon") }
     }
 
     @Test
