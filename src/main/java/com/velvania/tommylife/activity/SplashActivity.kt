@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
@@ -16,7 +18,9 @@ import com.velvania.shopper.app_modules.app_opening.InitCallback
 import com.velvania.shopper.app_modules.app_opening.InitPresenter
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.databinding.ActivityMultiSplashBinding
+import com.velvania.shopper.databinding.SubscribepopupBinding
 import com.velvania.shopper.util.LocaleHelper
+import com.velvania.shopper.util.Share
 import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.extensions.show
 import com.velvania.shopper.util.intentBrowser
@@ -58,7 +62,14 @@ class SplashActivity : AppCompatActivity(), InitCallback {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = WebViewClient()
         binding.webView.show()
-        binding.webView.loadUrl(getString(R.string.app_host))
+        binding.webView.loadUrl(ApplicationsManager.appConfig().getHOST().orEmpty())
+        // The lapsed service period shows its notice here too, and it can't be dismissed.
+        if (Share.getBoolean("subscribeCheck", false)) {
+            val popup = SubscribepopupBinding.inflate(layoutInflater)
+            popup.subscribeText.text = Share.getString("subscribeText", "")
+            AlertDialog.Builder(this).setView(popup.root).setCancelable(false).show()
+            AnalyticsFunctions.hizmet_sayaci_ekranı()
+        }
     }
 
     override fun selectCountryManuel() {
@@ -75,10 +86,13 @@ class SplashActivity : AppCompatActivity(), InitCallback {
 
     override fun selectLanguageManuel() {
         val languages = InitConstants.getItemsLanguages()
+        // The language option is shown only when there is more than one language to choose from.
+        if (languages.size > 1) InitConstants.showLanguage = true
         select(getString(R.string.select_language), languages.map { it.name }) { which ->
             if (which != null) {
                 val language = languages[which].id
                 CustomerValues.appLanguage = language
+                CustomerValues.languageDisplayName = Config.getLanguageDisplayNameByKey(language)
                 initsetLocale(language)
                 AnalyticsFunctions.language(AnalyticsFunctions.LanguageAnalyticData(language,
                     "uygulama_acilisi", "Manuel Seçim -> ${language.uppercase(Locale.ROOT)}"))
