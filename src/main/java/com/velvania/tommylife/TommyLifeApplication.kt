@@ -472,19 +472,6 @@ class TommyLifeApplication : VelvaniaApplication(), InsiderAnalyticFunctions.Del
     override fun itemAddedToCart(data: InsiderAnalyticFunctions.InsiderProductAnalyticData) {
         Logger.d(TAG, "itemAddedToCart overriding")
         val insider = Insider.Instance
-        // The first add sends only the product ID, with empty name, taxonomy, image and currency
-        // and a price of 0.0; the second sends the full product, so every add produces two cart
-        // events.
-        insider.itemAddedToCart(
-            insider.createNewProduct(
-                data.productID,
-                "",
-                arrayOf(),
-                "",
-                0.0,
-                ""
-            )
-        )
         insider.itemAddedToCart(
             insider.createNewProduct(
                 data.productID,

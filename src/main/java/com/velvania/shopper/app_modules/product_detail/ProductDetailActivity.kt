@@ -182,6 +182,9 @@ class ProductDetailActivity : BaseActivity(), ProductDetailCallback, AddStockAla
         setVariants(product)
         setPersonalization(product)
         showPriceAndStock()
+        AnalyticsFunctions.productDetail(AnalyticsFunctions.ProductDetailAnalyticData(product.title, product.id,
+            priceSell.text.toString(), product.has_variant ?: "0", product.is_discount_active ?: "0", previousPage,
+            product.brand, product.price_sell.addVat(product.vat)))
 
         // The row that the profile's and the basket's last-viewed lists read.
         val database = AppDataBase.getInstance(applicationContext)
@@ -492,6 +495,10 @@ class ProductDetailActivity : BaseActivity(), ProductDetailCallback, AddStockAla
     override fun addToCartSuccess(data: AddCartData, cartCount: Double, message: String, willShowGoCartDialog: Boolean) {
         Toast.makeText(this, message.ifBlank { getString(R.string.successful) }, Toast.LENGTH_SHORT).show()
         RxBus.publish(Events.CartCountChanged(CartCountChangeData(cartCount, willShowGoCartDialog)))
+        data.product?.let {
+            InsiderAnalyticFunctions.itemAddedToCart(InsiderAnalyticFunctions.InsiderProductAnalyticData(it.id, it.title,
+                it.category_name ?: "", it.image?.small ?: "", it.price_sell.addVat(it.vat), it.currency ?: "", data.count))
+        }
         // A cart line opened for editing is done once it is saved.
         if (cartIndex != -1) finish()
     }

@@ -10,6 +10,7 @@ import com.velvania.shopper.model.data.AddCartData
 import com.velvania.shopper.model.data.FavoriteData
 import com.velvania.shopper.model.response.ProductDetailResponseItem
 import com.velvania.shopper.util.Logger
+import com.velvania.shopper.util.addVat
 import com.velvania.shopper.util.getApiMessage
 import retrofit2.Call
 import retrofit2.Callback
@@ -35,19 +36,6 @@ class ProductDetailPresenter(val view: ProductDetailCallback) {
 
             override fun onResponse(call: Call<ProductDetailResponseItem>, response: Response<ProductDetailResponseItem>) {
                 Logger.d(TAG, "Ürün yükleme onResponse metoduna düştü.")
-                // The product-page visit is reported on every response, successful or not, with
-                // empty strings and zero prices rather than fields of the loaded product.
-                InsiderAnalyticFunctions.visitProductDetailPage(
-                        InsiderAnalyticFunctions.InsiderProductAnalyticData(
-                                "",
-                                "",
-                                "",
-                                "",
-                                0.0,
-                                "",
-                                0.0
-                        )
-                )
                 // Transport-level HTTP errors go to loadProductError, while an HTTP success whose
                 // body reports failure goes to loadProductFailed.
                 if (response.isSuccessful) {
@@ -59,6 +47,18 @@ class ProductDetailPresenter(val view: ProductDetailCallback) {
                         val product = response.body()?.data?.getOrNull(0)
                         val productDetailFilterList = response.body()?.extra?.getOrNull(0)
                         if (product != null) {
+                            // The product-page visit is reported once the product has loaded.
+                            InsiderAnalyticFunctions.visitProductDetailPage(
+                                    InsiderAnalyticFunctions.InsiderProductAnalyticData(
+                                            product.id,
+                                            product.title,
+                                            product.category_name ?: "",
+                                            product.image?.small ?: "",
+                                            product.price_sell.addVat(product.vat),
+                                            product.currency ?: "",
+                                            0.0
+                                    )
+                            )
                             view.loadProductSuccess(product, productDetailFilterList)
                         } else {
                             view.loadProductNullData()

@@ -19,7 +19,13 @@ import com.velvania.shopper.app_modules.product_comment.ProductSendCommentActivi
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
+import com.velvania.tommylife.TommyLifeApplication
 import com.velvania.tommylife.activity.SplashActivity
+import com.google.android.gms.measurement.api.AppMeasurementSdk
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.useinsider.insider.Insider
+import android.os.Bundle
+import java.util.Collections
 import org.junit.Assert.assertEquals
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -125,6 +131,36 @@ class ProductDetailActivityTest {
         val reader = Executors.newSingleThreadExecutor()
         waitFor { reader.submit(Callable { lastViewed.getLastViewedProductsById("101") }).get() != 0 }
         reader.shutdown()
+    }
+
+    @Test
+    @RobolectricConfig(application = TommyLifeApplication::class)
+    fun openingAProductAndAddingItReachFirebaseAndInsiderWithItsIdAndPrice() {
+        val firebase = Collections.synchronizedMap(mutableMapOf<String, Bundle>())
+        AppMeasurementSdk.getInstance(RuntimeEnvironment.getApplication())
+            .registerOnMeasurementEventListener { origin, name, params, _ -> if (origin == "app") firebase[name] = params }
+        val insider = Insider.Instance
+        val visitsBefore = insider.visitedProducts.size
+        val cartBefore = insider.cart.size
+        val detail = open("106")
+        // 399,90 with VAT
+        assertEquals("479,88 TL", detail.text(R.id.price_sell))
+        waitFor { firebase.containsKey("urun_detay") && insider.visitedProducts.size > visitsBefore }
+        assertEquals("106", firebase["urun_detay"]!!.getString("urun_id"))
+        assertEquals("479,88 TL", firebase["urun_detay"]!!.getString("fiyati"))
+        val visits = insider.visitedProducts.drop(visitsBefore)
+        assertTrue(visits.all { it.id == "106" && Math.abs(it.price - 479.88) < 0.001 })
+
+        detail.findViewById<Button>(R.id.add_to_cart_material_button).performClick()
+        waitFor { firebase.containsKey(FirebaseAnalytics.Event.ADD_TO_CART) && insider.cart.size > cartBefore }
+        val cart = firebase[FirebaseAnalytics.Event.ADD_TO_CART]!!
+        assertEquals("106", cart.getString(FirebaseAnalytics.Param.ITEM_ID))
+        assertEquals(479.88, cart.getDouble(FirebaseAnalytics.Param.VALUE), 0.001)
+        // one add, one cart event with the whole product
+        Thread.sleep(200)
+        val added = insider.cart.drop(cartBefore).single()
+        assertEquals("106", added.id)
+        assertEquals(479.88, added.price, 0.001)
     }
 
     @Test
