@@ -159,8 +159,8 @@ public class BasketEndpoints {
         data.addProperty("display_cargo", true);
         data.addProperty("is_member_logged_in", true);
         data.addProperty("cart_total_count", (double) state.cartCount(customerId));
-        data.addProperty("is_gift_note_active", true);
-        data.addProperty("is_order_note_active", true);
+        data.add("is_gift_note_active", settings.get("is_gift_note_active"));
+        data.add("is_order_note_active", settings.get("is_order_note_active"));
         data.addProperty("is_buy_button_active", cart.size() > 0);
         data.add("products", products);
         data.add("campaign_list", new JsonArray());
@@ -168,7 +168,10 @@ public class BasketEndpoints {
         return data;
     }
 
-    /** cart_settings: the cargo price below the free-shipping limit and a gift package's price. */
+    /**
+     * cart_settings: the cargo price below the free-shipping limit, a gift package's price and
+     * whether the gift package with its note and the order notes are offered.
+     */
     private JsonObject cartSettings() {
         return state.object("cart_settings");
     }

@@ -133,6 +133,7 @@ class CartProductItemAdapter(
             line2.visibility = View.GONE
             line.visibility = View.VISIBLE
         } else {
+            giftAndOrderNoteLayout.visibility = View.VISIBLE
             line.visibility = View.GONE
             line2.visibility = View.VISIBLE
 

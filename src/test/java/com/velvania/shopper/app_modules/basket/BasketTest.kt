@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -156,6 +157,26 @@ class BasketTest {
         sheet.requireView().findViewById<View>(R.id.delete).performClick()
         waitFor { cart().size() == 2 && basket.titles() == listOf(productTitles[0], productTitles[2]) }
         waitFor { basket.text(R.id.price_general) != afterPlus }
+    }
+
+    @Test
+    fun theShopsGiftPackageAndOrderNoteSettingsShowTheirControlsOnEachLine() {
+        val settings = backend.server().state().`object`("cart_settings")
+        settings.addProperty("is_gift_note_active", true)
+        settings.addProperty("is_order_note_active", true)
+        val basket = openBasket()
+        for (line in basket.lines()) {
+            assertEquals(View.VISIBLE, line.findViewById<View>(R.id.gift_and_note_layout).visibility)
+            assertEquals(View.VISIBLE, line.findViewById<View>(R.id.add_gift_note).visibility)
+            assertEquals(View.VISIBLE, line.findViewById<View>(R.id.add_order_note).visibility)
+        }
+        val gift = basket.lines()[0].findViewById<CheckBox>(R.id.checkbox_gift)
+        assertEquals(View.VISIBLE, gift.visibility)
+        assertTrue(gift.text.toString(), gift.text.contains("15,00 TL"))
+
+        // ticked, the line is a gift package at the shop
+        gift.performClick()
+        waitFor { cart()[0].asJsonObject["is_gift_package_active"]?.asBoolean == true }
     }
 
     @Test
