@@ -57,7 +57,7 @@ class CustomerEndpoints {
 
     /**
      * The web-service account's password gives a new guest token; a customer (by e-mail, or by
-     * phone: the same last ten digits) with the right password gets a new session token, which
+     * phone, see customerByPhone) with the right password gets a new session token, which
      * ends its previous one.
      */
     Object login(Request r) throws ApiError {
@@ -310,13 +310,19 @@ class CustomerEndpoints {
         return null;
     }
 
-    /** The customer whose mobile phone ends in the same ten digits. */
+    /**
+     * The customer whose mobile phone is this one: a phone kept with its country code ("+90...")
+     * has all its digits, code first; one kept without a code ends in the same ten digits.
+     */
     private JsonObject customerByPhone(String phone) {
         String digits = lastDigits(phone);
         if (digits.isEmpty()) return null;
         for (JsonElement item : state.list("customers")) {
             String own = text(item.getAsJsonObject(), "mobile_phone");
-            if (own != null && digits.equals(lastDigits(own))) return item.getAsJsonObject();
+            if (own == null) continue;
+            if (own.startsWith("+") ? phone.replaceAll("\\D", "").equals(own.replaceAll("\\D", "")) : digits.equals(lastDigits(own))) {
+                return item.getAsJsonObject();
+            }
         }
         return null;
     }

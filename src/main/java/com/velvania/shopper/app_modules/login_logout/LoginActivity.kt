@@ -92,6 +92,8 @@ class LoginActivity : BaseActivity() {
     private fun setViews() {
         binding.activeButton.setBackgroundColor(ColorsAndBackgrounds.getAppMainColor())
         binding.decisionBar.visibility = if (CustomerValues.activeLoginByPhone) View.VISIBLE else View.GONE
+        binding.countryCodePicker.setCountryForNameCode(CustomerValues.countryGeoCode)
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneEditText)
         val forgotPassword = InitConstants.sifremiUnuttumAktif
         binding.forgotPassword.visibility =
             if (forgotPassword?.mail == true || forgotPassword?.phone == true) View.VISIBLE else View.GONE
@@ -158,7 +160,7 @@ class LoginActivity : BaseActivity() {
             binding.passwordInputLayout.error = getString(R.string.password_must_least_characters)
             valid = false
         }
-        if (valid) login(user, password) else Logger.d(TAG, "giriş formu geçerli değil")
+        if (valid) login(if (loginByPhone) binding.countryCodePicker.fullNumber else user, password) else Logger.d(TAG, "giriş formu geçerli değil")
     }
 
     /** auth/login gives the customer's token; the customer itself comes from customer/check with it. */
