@@ -129,6 +129,7 @@ class ProductDetailActivity : BaseActivity(), ProductDetailCallback, AddStockAla
         binding.buttonOpenFilter.setOnClickListener {
             filterList?.let { supportFragmentManager.addFragment(ProductAllFeaturesFragment.newInstance(it), "ProductAllFeaturesFragment") }
         }
+        binding.viewMore.setOnClickListener { binding.buttonOpenFilter.performClick() }
         binding.buttonOpenDescription.setOnClickListener {
             supportFragmentManager.addFragment(ProductDescriptionFragment.newInstance(product?.detail ?: "", true), "ProductDescriptionFragment")
         }
