@@ -365,14 +365,19 @@ class OrderEndpoints {
         return name == null ? "" : name.getAsString();
     }
 
-    /** "create" while a return request of the order waits; null without one. */
+    /**
+     * "edit" while a return request of the order waits; "create" for an order that may be returned
+     * (delivered, within the shop's return days) and has none; null otherwise.
+     */
     private String returnStatus(JsonObject order) {
         String status = null;
         for (JsonElement element : state.list("order_returns")) {
             JsonObject entry = element.getAsJsonObject();
-            if (text(order, "id").equals(text(entry, "order_id"))) status = text(entry, "status");
+            if (text(order, "id").equals(text(entry, "order_id"))) status = "edit";
         }
-        return status;
+        long deadline = orderTime(order) + state.object("shop").get("returnable_time").getAsLong() * 24 * 60 * 60;
+        boolean returnable = cancelReturn().getAsJsonArray("return").contains(new com.google.gson.JsonPrimitive(statusId(order)));
+        return status == null && returnable && System.currentTimeMillis() / 1000 <= deadline ? "create" : status;
     }
 
     private int returnedCount(JsonObject order, String lineId) {
@@ -419,8 +424,15 @@ class OrderEndpoints {
         return code == null ? "VLV" + text(order, "id") : code;
     }
 
-    /** The order's time in epoch seconds ("date" is the shop's local time). */
+    /**
+     * The order's time in epoch seconds ("date" is the shop's local time; "days_ago" dates an
+     * order of the data file that many days before the day the program runs, at "time").
+     */
     static long orderTime(JsonObject order) {
+        if (order.has("days_ago")) {
+            return LocalDate.now(SHOP_ZONE).minusDays(order.get("days_ago").getAsLong())
+                    .atTime(java.time.LocalTime.parse(text(order, "time"))).atZone(SHOP_ZONE).toEpochSecond();
+        }
         return LocalDateTime.parse(text(order, "date"), ORDER_DATE).atZone(SHOP_ZONE).toEpochSecond();
     }
 

@@ -89,7 +89,7 @@ class OrdersTest {
     @Test
     fun theOrdersScreenListsTheCustomersOrdersAndADetailShowsItsProductsAndCargo() {
         val activity = openOrders()
-        assertEquals(listOf("VLV9002", "VLV9001", "VLV9003"), orders(activity).map { it.OrderCode })
+        assertEquals(listOf("VLV9003", "VLV9002", "VLV9001"), orders(activity).map { it.OrderCode })
 
         val detail = openDetail(activity, "VLV9001")
         assertEquals("VLV9001", detail.findViewById<TextView>(R.id.tv_order_code).text.toString())
