@@ -118,6 +118,11 @@ class AddressEndpoints {
             address = ownAddress(customer, id, "address_id");
         }
         for (String field : PLAIN_FIELDS) address.addProperty(field, text(form, field) == null ? "" : text(form, field));
+        // the form names the regions by code: their names come from the region tables
+        for (String[] level : new String[][]{{"province", "states"}, {"city", "cities"}, {"town", "towns"}, {"district", "districts"}}) {
+            String title = regionTitle(level[1], text(address, level[0] + "_code"));
+            if (title != null) address.addProperty(level[0], title);
+        }
         String fullName = text(form, "fullname") == null ? "" : text(form, "fullname").trim();
         int space = fullName.indexOf(' ');
         address.addProperty("name", space < 0 ? fullName : fullName.substring(0, space));
@@ -164,11 +169,14 @@ class AddressEndpoints {
     }
 
     /** AddressModel of a stored address. */
-    private static JsonObject toModel(JsonObject address) {
+    private JsonObject toModel(JsonObject address) {
         JsonObject model = new JsonObject();
         model.add("id", address.get("id"));
         model.add("customer_id", address.get("customer_id"));
         for (String field : PLAIN_FIELDS) model.addProperty(field, text(address, field) == null ? "" : text(address, field));
+        for (JsonElement country : state.list("countries")) {
+            if (country.getAsJsonObject().get("code").getAsString().equals(text(address, "country_code"))) model.add("country", country.getAsJsonObject().get("name"));
+        }
         model.addProperty("fullname", (text(address, "name") + " " + text(address, "surname")).trim());
         model.add("mobile_phone", address.get("phone"));
         model.addProperty("is_company_active", "corporate".equals(text(address, "invoice_type")) ? "1" : "0");
@@ -178,6 +186,16 @@ class AddressEndpoints {
         model.addProperty("is_invoice_address", address.has("is_invoice_address") && address.get("is_invoice_address").getAsBoolean());
         model.addProperty("is_delivery_address", address.has("is_delivery_address") && address.get("is_delivery_address").getAsBoolean());
         return model;
+    }
+
+    /** The title of the region of that code at that level (states, cities, towns, districts), or null. */
+    private String regionTitle(String level, String code) {
+        for (java.util.Map.Entry<String, JsonElement> parent : state.object("regions").getAsJsonObject(level).entrySet()) {
+            for (JsonElement child : parent.getValue().getAsJsonArray()) {
+                if (child.getAsJsonObject().get("code").getAsString().equals(code)) return text(child.getAsJsonObject(), "title");
+            }
+        }
+        return null;
     }
 
     private JsonObject ownAddress(JsonObject customer, String id, String field) throws ApiError {
