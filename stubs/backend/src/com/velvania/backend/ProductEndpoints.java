@@ -247,6 +247,7 @@ class ProductEndpoints {
                 installment.addProperty("commission", rate.get("commission").getAsString());
                 installment.addProperty("amount", String.valueOf(round(total / months)));
                 installment.addProperty("total", String.valueOf(total));
+                installment.addProperty("extra_count", rate.has("extra_count") ? rate.get("extra_count").getAsString() : "0");
                 installments.add(installment);
             }
             bean.add("installments", installments);
