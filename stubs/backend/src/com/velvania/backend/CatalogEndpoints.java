@@ -99,7 +99,8 @@ class CatalogEndpoints {
     /**
      * Filters: category (with its subcategories), brand (ids joined by "-"), q (text in the
      * title, brand or category name), barcode, product_ids (comma-joined), price ("min-max" or
-     * ranges joined by "-": from the first number to the last), stock "1" (in stock only). Then
+     * ranges joined by "-": from the first number to the last), stock "1" (in stock only),
+     * newproducts "1" (new products only), discounted "1" (discounted products only). Then
      * sort, then the page pg (from 1) of perpage products.
      */
     Object findProducts(Request r) throws ApiError {
@@ -175,6 +176,8 @@ class CatalogEndpoints {
                 throw new ApiError(ApiError.REQUEST_ERROR, "Geçersiz fiyat aralığı: " + price, "price");
             }
         }
+        if ("1".equals(r.param("newproducts")) && !product.get("is_new").getAsBoolean()) return false;
+        if ("1".equals(r.param("discounted")) && StartupEndpoints.discountPercent(product) == 0) return false;
         return !"1".equals(r.param("stock")) || state.stock(product) > 0;
     }
 
