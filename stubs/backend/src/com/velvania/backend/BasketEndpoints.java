@@ -20,7 +20,8 @@ import static com.velvania.backend.ShopState.text;
  * cart/addToCart (ProductEndpoints) with the line's cart_index. Totals are computed from the
  * catalogue, VAT included (a line's price_sell stays without it, as the app adds it); cargo
  * (cart_settings) is free from the free-shipping limit (settings.general.ucretsizKargoLimiti);
- * a coupon needs its minimum cart, its dates and its customer.
+ * a coupon needs its minimum cart, its dates and its customer. Personalization and gift packages
+ * add to the total, Hopi paracık takes off it.
  */
 public class BasketEndpoints {
 
@@ -88,6 +89,7 @@ public class BasketEndpoints {
         JsonArray products = new JsonArray();
         double priceCart = 0;
         double giftPackages = 0;
+        double personalizations = 0;
         JsonObject settings = cartSettings();
         for (int i = 0; i < cart.size(); i++) {
             JsonObject line = cart.get(i).getAsJsonObject();
@@ -100,6 +102,11 @@ public class BasketEndpoints {
             priceCart += lineTotal;
             boolean gift = line.has("is_gift_package_active") && line.get("is_gift_package_active").getAsBoolean();
             if (gift) giftPackages += settings.get("gift_package_price").getAsDouble();
+            JsonArray personalization = personalization(product, line);
+            for (JsonElement option : personalization) {
+                String value = text(option.getAsJsonObject(), "value");
+                if (value != null && !value.isEmpty()) personalizations += option.getAsJsonObject().get("price").getAsDouble() * count;
+            }
 
             JsonObject item = new JsonObject();
             item.add("id", product.get("id"));
@@ -127,6 +134,7 @@ public class BasketEndpoints {
             item.addProperty("is_gift_package_active", gift);
             item.addProperty("gift_notes", line.has("gift_notes") ? text(line, "gift_notes") : "");
             item.addProperty("order_notes", line.has("order_notes") ? text(line, "order_notes") : "");
+            item.add("personalization", personalization);
             products.add(item);
         }
         priceCart = round(priceCart);
@@ -136,7 +144,10 @@ public class BasketEndpoints {
         double freeShippingLimit = Double.parseDouble(text(state.object("settings").getAsJsonObject("general"), "ucretsizKargoLimiti"));
         boolean cargoFree = priceCart - discount >= freeShippingLimit;
         double cargo = cart.size() == 0 || cargoFree ? 0 : settings.get("cargo_price").getAsDouble();
-        double general = round(priceCart - discount + cargo + giftPackages);
+        personalizations = round(personalizations);
+        JsonObject hopi = hopi(customerId);
+        double hopiBenefit = Math.min(hopi.getAsJsonObject("customer").get("coinBenefitTotal").getAsDouble(), priceCart - discount);
+        double general = round(priceCart - discount + cargo + giftPackages + personalizations - hopiBenefit);
 
         JsonObject data = new JsonObject();
         data.addProperty("customer_id", customerId);
@@ -148,7 +159,7 @@ public class BasketEndpoints {
         data.addProperty("price_cargo", ShopState.convert(cargo, currency));
         data.addProperty("price_gift_package", ShopState.convert(giftPackages, currency));
         data.addProperty("gift_package_cost", String.valueOf(settings.get("gift_package_price").getAsDouble()));
-        data.addProperty("price_personalization", 0.0);
+        data.addProperty("price_personalization", ShopState.convert(personalizations, currency));
         data.addProperty("price_general", ShopState.convert(general, currency));
         data.add("target_currency", currency.get("id"));
         data.addProperty("min_order_price", ShopState.convert(state.object("settings").getAsJsonObject("general").get("sepetMinimumFiyat").getAsDouble(), currency));
@@ -164,7 +175,7 @@ public class BasketEndpoints {
         data.addProperty("is_buy_button_active", cart.size() > 0);
         data.add("products", products);
         data.add("campaign_list", new JsonArray());
-        data.add("hopi", hopi(customerId));
+        data.add("hopi", hopi);
         return data;
     }
 
@@ -173,8 +184,32 @@ public class BasketEndpoints {
         return state.object("cart_settings");
     }
 
-    /** CartHopiModel: the Hopi sign-in of the customer (DeliveryEndpoints' hopi_selections). */
-    private JsonElement hopi(String customerId) {
+    /**
+     * The product's personalization options with the values the line keeps (as the app sends
+     * them: a list, or a form's "data"), each price with VAT as the cart's totals carry it.
+     */
+    private static JsonArray personalization(JsonObject product, JsonObject line) {
+        JsonArray options = product.has("personalization") ? product.getAsJsonArray("personalization").deepCopy() : new JsonArray();
+        JsonElement values = line.get("personalization");
+        if (values != null && values.isJsonObject()) values = values.getAsJsonObject().get("data");
+        for (JsonElement element : options) {
+            JsonObject option = element.getAsJsonObject();
+            if (values != null && values.isJsonArray()) {
+                for (JsonElement value : values.getAsJsonArray()) {
+                    if (text(option, "index").equals(text(value.getAsJsonObject(), "index"))) option.add("value", value.getAsJsonObject().get("value"));
+                }
+            }
+            option.addProperty("price", round(withVat(option.get("price").getAsDouble(), product)));
+            option.addProperty("is_vat_included", "1");
+        }
+        return options;
+    }
+
+    /**
+     * CartHopiModel: the Hopi sign-in of the customer (DeliveryEndpoints' hopi_selections); the
+     * paracık it spends, with a booster's extra, comes off the cart's total.
+     */
+    private JsonObject hopi(String customerId) {
         JsonObject hopi = new JsonObject();
         hopi.addProperty("status", 1);
         JsonObject selection = state.object("hopi_selections").getAsJsonObject(customerId);

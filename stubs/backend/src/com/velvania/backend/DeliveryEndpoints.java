@@ -314,13 +314,14 @@ class DeliveryEndpoints {
         return model;
     }
 
-    /** The cart's value at the products' selling prices. */
+    /** The cart's value at the products' selling prices with VAT, as the basket shows it. */
     private double cartPrice(String customerId) {
         double total = 0;
         for (JsonElement element : state.cart(customerId)) {
             JsonObject line = element.getAsJsonObject();
             JsonObject product = state.byId("products", text(line, "product_id"));
-            if (product != null) total += product.get("price_sell").getAsDouble() * line.get("quantity").getAsDouble();
+            if (product != null) total += Math.round(product.get("price_sell").getAsDouble() * (100 + product.get("vat").getAsDouble())
+                    * line.get("quantity").getAsDouble()) / 100.0;
         }
         return Math.round(total * 100) / 100.0;
     }
