@@ -2178,6 +2178,7 @@ class BasketFragment :
             // any coupon that was in use.
             ApiClient.shared.removeHopiCampaign(Config.defaultParams).fetchServiceWithErrorHandling()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                fragment.hopiSelectedCampaign = null
                 fragment.loadData("")
             }
         }

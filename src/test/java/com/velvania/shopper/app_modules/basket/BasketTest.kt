@@ -1,6 +1,10 @@
 package com.velvania.shopper.app_modules.basket
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -22,6 +26,7 @@ import com.velvania.shopper.analytic.AnalyticsFunctionsTest
 import com.velvania.shopper.analytic.PreviousPage
 import com.velvania.shopper.app_modules.address.AddressListFragment
 import com.velvania.shopper.app_modules.coupon_game.CouponGameActivity
+import com.velvania.shopper.app_modules.hopi.HopiSelectCampaignFragment
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.purchase.BuyWebviewActivity
 import com.velvania.tommylife.activity.SplashActivity
@@ -252,5 +257,42 @@ class BasketTest {
 
         waitFor { basket.view(R.id.coupon_layout).visibility == View.VISIBLE }
         assertEquals("HOSGELDIN10", backend.server().state().`object`("cart_coupons")["501"].asString)
+    }
+
+    @Test
+    fun aRemovedHopiCampaignLeavesTheHopiBlockWithNoCampaign() {
+        // the Hopi app, which answers its connect link with the account's token
+        val hopiApp = ComponentName("com.boynergrup.hopi", "com.boynergrup.hopi.ConnectActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(hopiApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(hopiApp,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("hopi") })
+        val basket = openBasket()
+        val total = basket.text(R.id.price_general)
+        basket.view(R.id.hopi_signin_layout).performClick()
+        val connect = shadowOf(basket.main).nextStartedActivityForResult
+        shadowOf(basket.main).receiveResult(connect.intent, Activity.RESULT_OK,
+            Intent().putExtra("hopiConnectAccessToken", "hopi-bearer-501"))
+
+        // 25,00 paracık (typed in kuruş) without a campaign: the picker shows the basket's price,
+        // and the total goes down
+        fun picker() = basket.main.supportFragmentManager.fragments.filterIsInstance<HopiSelectCampaignFragment>().singleOrNull()
+        waitFor { picker()?.requireView()?.findViewById<TextView>(R.id.welcome_text_cart_price)?.text?.isNotEmpty() == true }
+        val cartPrice = picker()!!.requireView().findViewById<TextView>(R.id.welcome_text_cart_price).text.toString()
+        assertTrue(cartPrice, cartPrice.contains(total.substringBefore(' ')))
+        val campaigns = picker()!!.requireView().findViewById<RecyclerView>(R.id.campaign_for_my_cart_recycler_view)
+        campaigns.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        campaigns.layout(0, 0, 1080, 2_000)
+        campaigns.getChildAt(0).performClick()
+        picker()!!.requireView().findViewById<EditText>(R.id.paracik_edit_text).setText("2500")
+        picker()!!.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { basket.view(R.id.hopi_change_or_remove_layout).visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.hopi_continue_without_campaign_selection), basket.text(R.id.hopi_campaign_name))
+        waitFor { basket.text(R.id.price_general) != total }
+
+        // removed: no campaign chosen, the sign-in offered again, the total back
+        basket.view(R.id.remove_hopi_campaign).performClick()
+        waitFor { basket.view(R.id.hopi_signin_layout).visibility == View.VISIBLE }
+        assertEquals(View.GONE, basket.view(R.id.hopi_change_or_remove_layout).visibility)
+        assertEquals(total, basket.text(R.id.price_general))
     }
 }
