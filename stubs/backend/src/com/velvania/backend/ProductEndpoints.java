@@ -154,6 +154,13 @@ class ProductEndpoints {
             variantItem.addProperty("price_not_discounted", ShopState.convert(before, currency));
             variantItem.addProperty("stock", variant.get("stock").getAsInt());
             variantItem.addProperty("in_stock", variant.get("stock").getAsInt() > 0);
+            // no second level: one child without a type carries the size's own variant and stock
+            JsonObject child = variantItem.deepCopy();
+            child.addProperty("type", "");
+            child.addProperty("type_id", "0");
+            JsonArray children = new JsonArray();
+            children.add(child);
+            variantItem.add("children", children);
             variantItems.add(variantItem);
         }
         // A single "standard" variant is no choice: the product has none to pick.

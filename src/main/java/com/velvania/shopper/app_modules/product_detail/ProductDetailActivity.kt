@@ -239,7 +239,7 @@ class ProductDetailActivity : BaseActivity(), ProductDetailCallback, AddStockAla
         firstVariant = variant
         secondVariant = null
         binding.selectSize.text = variant.type ?: ""
-        val children = variant.children
+        val children = variant.secondLevel
         if (children.isNullOrEmpty()) {
             binding.feature2Container.visibility = View.GONE
         } else {
@@ -260,9 +260,13 @@ class ProductDetailActivity : BaseActivity(), ProductDetailCallback, AddStockAla
         showPriceAndStock()
     }
 
-    /** The variant the cart gets: the second level when the first has children, else the first. */
+    /** The variant the cart gets: the second level when the first has one, else the first. */
     private fun chosenVariant(): VariantItem? =
-        if (firstVariant?.children.isNullOrEmpty()) firstVariant else secondVariant
+        if (firstVariant?.secondLevel.isNullOrEmpty()) firstVariant else secondVariant
+
+    /** The children of a real second level; a child without a type only carries its parent's stock. */
+    private val VariantItem.secondLevel
+        get() = children?.takeUnless { it.firstOrNull()?.type.isNullOrEmpty() || it.first().type_id == "0" }
 
     private fun setPersonalization(product: ProductItem) {
         val items = product.personalization
