@@ -22,6 +22,7 @@ import com.velvania.shopper.analytic.AnalyticsFunctionsTest
 import com.velvania.shopper.analytic.PreviousPage
 import com.velvania.shopper.app_modules.address.AddressListFragment
 import com.velvania.shopper.app_modules.coupon_game.CouponGameActivity
+import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.purchase.BuyWebviewActivity
 import com.velvania.tommylife.activity.SplashActivity
@@ -124,6 +125,21 @@ class BasketTest {
         val basket = Basket(main, main.supportFragmentManager.fragments.filterIsInstance<BasketFragment>().single())
         waitFor { basket.view(R.id.bottom_linear).visibility == View.VISIBLE && basket.lines().isNotEmpty() }
         return basket
+    }
+
+    @Test
+    fun aGuestSeesTheLoginPromptWhoseButtonOpensTheLoginScreen() {
+        CustomerValues.customerId = ""
+        CustomerValues.token = ""
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { mainScreens.add(it) }.setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.basket
+        waitFor { main.supportFragmentManager.fragments.any { it is BasketFragment && it.isVisible } }
+        val view = main.supportFragmentManager.fragments.filterIsInstance<BasketFragment>().single().requireView()
+        val button = view.findViewById<Button>(R.id.login_button)
+        waitFor { button.isShown }
+        assertEquals(main.getString(R.string.login_to_continue), view.findViewById<TextView>(R.id.need_login_or_empty_text_view).text.toString())
+        button.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
