@@ -197,6 +197,19 @@ class ProductListingTest {
     }
 
     @Test
+    fun aBarcodeNoProductHasShowsTheEmptyMessage() {
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.velvania.shopper.mlkitinitprovider")
+        val scanner = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup().get()
+        scanner.findViewById<EditText>(R.id.barcode_edittext).setText("8699999999999")
+        scanner.findViewById<View>(R.id.manuel_barcode_button).performClick()
+
+        val gallery = launchMain(shadowOf(scanner).nextStartedActivity).waitForShown<ProductGalleryFragment>()
+        val empty = gallery.requireView().findViewById<View>(R.id.empty_view)
+        waitFor("the empty message") { empty.isShown }
+        assertEquals("Aradığınız kriterlere uygun ürün bulunamadı.", empty.findViewById<TextView>(R.id.text_view).text.toString())
+    }
+
+    @Test
     fun aSearchWithoutResultsShowsTheEmptyView() {
         val main = launchMain()
         val gallery = openListing(main, "q", "kazak", "kazak")
