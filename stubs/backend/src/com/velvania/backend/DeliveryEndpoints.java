@@ -19,7 +19,8 @@ import static com.velvania.backend.ShopState.text;
  * and mobile/setDeliveryTime (ClassicResponseItem). Hopi, the outside loyalty service, answered
  * from the data file's Hopi accounts: hopi/signin (HopiSigninResponse with HopiDataModel),
  * hopi/setCampaign and hopi/removeCampaign (ClassicResponseItem).
- * The choices are kept per session: the customer's id, or the service token of a guest.
+ * The choices are kept per session: the customer's id, or the service token of a guest (empty for a
+ * new guest, who has none).
  */
 class DeliveryEndpoints {
     private final ShopState state;
@@ -40,7 +41,7 @@ class DeliveryEndpoints {
     /** The session's entry in a section of per-session choices, created empty. */
     private JsonObject session(String section, Request r) throws ApiError {
         JsonObject customer = OrderEndpoints.sessionCustomerOrNull(state, r);
-        String key = customer != null ? text(customer, "id") : "token:" + r.require("token");
+        String key = customer != null ? text(customer, "id") : "token:" + r.param("token", "");
         JsonObject sessions = state.object(section);
         if (!sessions.has(key)) sessions.add(key, new JsonObject());
         return sessions.getAsJsonObject(key);
