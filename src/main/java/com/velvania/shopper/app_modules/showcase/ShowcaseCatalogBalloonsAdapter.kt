@@ -76,7 +76,7 @@ class ShowcaseCatalogBalloonsAdapter(
                 )
             )
 
-            typeArrParser.invoke(typeArrItem,PreviousPage.index, items[position].name)
+            if (items[position].type != "story") typeArrParser.invoke(typeArrItem,PreviousPage.index, items[position].name)
 
 
             val storyItems = items[position].story_items

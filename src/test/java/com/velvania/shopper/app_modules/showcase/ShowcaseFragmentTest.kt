@@ -157,7 +157,6 @@ class ShowcaseFragmentTest {
         val balloons = find(row(rows, "catalog_balloons"), RecyclerView::class.java)!!
         assertEquals(2, balloons.adapter!!.itemCount)
         balloons.getChildAt(0).performClick()
-        // (the balloon's own link goes to the link parser first)
         val intent: Intent = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == StoryActivity::class.java.name }
         assertEquals(0, intent.getIntExtra("CLICKED_POSITION", -1))
