@@ -22,10 +22,12 @@ import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
 import com.velvania.shopper.analytic.AnalyticsFunctions
 import com.velvania.shopper.app_modules.base.LocalizedFragment
+import com.velvania.shopper.app_modules.kvkk.VelvaniaSettingViewerFragment
 import com.velvania.shopper.app_modules.login_logout.UserLogoutCallback
 import com.velvania.shopper.app_modules.login_logout.UserLogoutRepository
 import com.velvania.shopper.custom_views.CustomDialog
 import com.velvania.shopper.databinding.FragmentCustomerInformationManagementBinding
+import com.velvania.shopper.databinding.ItemLoginKvkkBinding
 import com.velvania.shopper.model.ResponseStates
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.CustomerFieldModel
@@ -37,6 +39,7 @@ import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.util.ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
+import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.getApiMessage
 import es.dmoral.toasty.Toasty
 
@@ -167,7 +170,10 @@ class CustomerInformationManagementFragment : LocalizedFragment(), UserLogoutCal
         viewModel.deleteResponse.observe(viewLifecycleOwner) { result ->
             when (result) {
                 // the account is gone: the session ends as a logout does
-                is Result.Success -> UserLogoutRepository(this).LogoutService()
+                is Result.Success -> {
+                    Toasty.success(requireContext(), result.data?.message.getApiMessage().ifEmpty { getString(R.string.successful) }).show()
+                    UserLogoutRepository(this).LogoutService()
+                }
                 is Result.Error -> Toasty.error(requireContext(), result.message).show()
             }
         }
@@ -184,13 +190,18 @@ class CustomerInformationManagementFragment : LocalizedFragment(), UserLogoutCal
             model.value = viewModel.customer?.getValueByKey(model.key ?: "") ?: ""
             val title = (model.title ?: "") + if (isRequired(model)) " *" else ""
             val view: View = when (model.fieldType) {
-                CustomerFieldType.CheckBoxSimple, CustomerFieldType.CheckBoxWithClikableText -> CheckBox(context).apply {
+                CustomerFieldType.CheckBoxWithClikableText -> ItemLoginKvkkBinding.inflate(layoutInflater).root.findViewById<CheckBox>(R.id.check_box).apply {
+                    (parent as View).findViewById<TextView>(R.id.txt_checkbox).apply { text = title; setOnClickListener { showConsentText(model) } }
+                    isChecked = model.value == "1"
+                    setOnCheckedChangeListener { _, checked -> update(model, if (checked) "1" else "0") }
+                }
+                CustomerFieldType.CheckBoxSimple -> CheckBox(context).apply {
                     text = title
                     isChecked = model.value == "1"
                     setOnCheckedChangeListener { _, checked -> update(model, if (checked) "1" else "0") }
                 }
                 CustomerFieldType.SpinnerSimple, CustomerFieldType.RadioGroupSimple -> Spinner(context).apply {
-                    val options = model.options.orEmpty()
+                    val options = listOf("") + model.options.orEmpty()
                     adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, options)
                     options.indexOf(model.value).takeIf { it >= 0 }?.let { setSelection(it) }
                     onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -220,11 +231,20 @@ class CustomerInformationManagementFragment : LocalizedFragment(), UserLogoutCal
             }
             if (view !is TextInputLayout) view.tag = model.key
             fieldViews[model] = view
-            list.addView(view)
+            list.addView(view.parent as? View ?: view)
         }
         binding.customerInformationContainer.removeAllViews()
         binding.customerInformationContainer.addView(list)
         binding.progressBarLayout.visibility = View.GONE
+    }
+
+    /** The consent text of a field, as the login's consent window opens it. */
+    private fun showConsentText(model: CustomerFieldModel) {
+        activity?.supportFragmentManager?.addFragment(VelvaniaSettingViewerFragment.newInstance(
+            settingKey = if (model.isSettingKey == true) model.id ?: "" else "",
+            contentId = if (model.isSettingKey == true) "" else model.id ?: "",
+            returnKey = model.key ?: "", checkBoxText = "", isChecked = model.value == "1"
+        ), "VelvaniaSettingViewerFragment")
     }
 
     private fun update(model: CustomerFieldModel, newValue: String) {
