@@ -925,10 +925,10 @@ class ShowcaseFragment : BaseFragment() {
                                           done: () -> Unit = {}) {
         if (CustomerValues.isActiveLocationBasedShipping) {
             if (changeNameInAdapter) {
-                // first() throws if no "delivery_area" item is in the adapter list, so this needs
-                // Run to have already inserted that item; notifyItemChanged(0) assumes it is still
-                // at position 0.
-                baseAdapter.list.first { it.type == "delivery_area" }.apply {
+                // A list loaded while location-based shipping was off (the setting is read again
+                // at each start-up, and a home screen from before lives on) has no "delivery_area"
+                // item: it is left as it is. notifyItemChanged(0) assumes the item is at position 0.
+                baseAdapter.list.firstOrNull { it.type == "delivery_area" }?.apply {
                     name = getDeliveryAreaAddress()
                     name2 = getDeliveryTimeName()
                 }

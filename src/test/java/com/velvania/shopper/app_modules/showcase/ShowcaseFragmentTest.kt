@@ -7,24 +7,30 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.velvania.backend.ShopBackend
+import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.R
 import com.velvania.shopper.VelvaniaApplication
+import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.profile.ProfileFragment
 import com.velvania.shopper.app_modules.segmentify.ShowcaseSegmentifyDelegate
 import com.velvania.shopper.app_modules.story.StoryActivity
 import com.velvania.shopper.app_modules.story.customview.StoriesProgressView
 import com.velvania.shopper.model.ProductItem
 import com.velvania.tommylife.activity.SplashActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -143,6 +149,42 @@ class ShowcaseFragmentTest {
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, detail.component?.className)
         assertEquals("104", detail.getStringExtra("product_id"))
+    }
+
+    @Test
+    fun aLoginWithLocationBasedShippingOnKeepsTheHomeTabsDeliveryArea() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            // a home screen from before the shop turned location-based shipping on, then the app started again
+            // with the area a guest chose stored
+            openHome()
+            backend.server().state().`object`("shop").addProperty("store_cargo_service", true)
+            CustomerValues.apply {
+                setSelectedCityCode("34"); setSelectedTownCode("3415"); setSelectedDistrictCode("341502")
+                setSelectedCityName("İstanbul"); setSelectedTownName("Kadıköy"); setSelectedDistrictName("Fenerbahçe")
+            }
+            val (main, rows) = openHome()
+            val list = (rows.adapter as ShowcaseBaseAdapter).list
+            assertEquals(listOf("delivery_area", "İstanbul, Kadıköy, Fenerbahçe"), listOf(list[0].type, list[0].name))
+
+            // then logs in from Hesabım
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.profile
+            waitFor("the profile tab") { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.view != null } }
+            main.supportFragmentManager.fragments.first { it is ProfileFragment }.requireView().findViewById<View>(R.id.login_button).performClick()
+            val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            login.findViewById<EditText>(R.id.email).setText("ayse.deneme@example.com")
+            login.findViewById<EditText>(R.id.password).setText("Deneme123")
+            login.findViewById<View>(R.id.active_button).performClick()
+            waitFor("the login") { login.isFinishing }
+            waitFor("the customer's area") { backend.server().state().`object`("delivery_selections").has("501") }
+
+            assertEquals(emptyList<Throwable>(), errors)
+            assertEquals(listOf("delivery_area", "İstanbul, Kadıköy, Fenerbahçe"), listOf(list[0].type, list[0].name))
+        } finally {
+            RxJavaPlugins.reset()
+            CustomerValues.activeLocationBasedShipping = false
+        }
     }
 
     @Test
