@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.velvania.backend.ShopBackend
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.MainActivity
@@ -182,11 +183,16 @@ class ProductListingTest {
         waitFor("the search screen closed") { main.shown<SearchProductFragment>() == null }
     }
 
+    /** The scanner, after what Android does before it opens: ML Kit's start-up provider, once a process. */
+    private fun openScanner(): BarcodeScannerActivity {
+        if (runCatching { MlKitContext.getInstance() }.isFailure)
+            Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.velvania.shopper.mlkitinitprovider")
+        return Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup().get()
+    }
+
     @Test
     fun aScannedBarcodeOpensItsProduct() {
-        // what Android does before the scanner opens: ML Kit's start-up provider
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.velvania.shopper.mlkitinitprovider")
-        val scanner = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup().get()
+        val scanner = openScanner()
         scanner.findViewById<EditText>(R.id.barcode_edittext).setText("8690000001052")
         scanner.findViewById<View>(R.id.manuel_barcode_button).performClick()
 
@@ -198,8 +204,7 @@ class ProductListingTest {
 
     @Test
     fun aBarcodeNoProductHasShowsTheEmptyMessage() {
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.velvania.shopper.mlkitinitprovider")
-        val scanner = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup().get()
+        val scanner = openScanner()
         scanner.findViewById<EditText>(R.id.barcode_edittext).setText("8699999999999")
         scanner.findViewById<View>(R.id.manuel_barcode_button).performClick()
 
