@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -177,20 +178,6 @@ class MainActivity : BaseActivity(), MobileLinkParseCallback {
     }
 
     /**
-     * The service period the start-up settings reported has ended: the notice stays on screen.
-     */
-    private fun showSubscribePopupIfLapsed() {
-        if (!Share.getBoolean("subscribeCheck", false)) return
-        val popup = SubscribepopupBinding.inflate(layoutInflater)
-        popup.subscribeText.text = Share.getString("subscribeText", "")
-        androidx.appcompat.app.AlertDialog.Builder(this)
-            .setView(popup.root)
-            .setCancelable(false)
-            .show()
-        AnalyticsFunctions.hizmet_sayaci_ekranı()
-    }
-
-    /**
      * Extras of the screens and services that open this one: the tab to show, a login to ask
      * for, a barcode to search, and the links of notifications and deep links.
      */
@@ -305,4 +292,19 @@ class MainActivity : BaseActivity(), MobileLinkParseCallback {
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         }
     }
+}
+
+/**
+ * The service period the start-up settings reported has ended: the notice stays on screen (the main
+ * screen, and the splash's web view in web-app mode).
+ */
+fun AppCompatActivity.showSubscribePopupIfLapsed() {
+    if (!Share.getBoolean("subscribeCheck", false)) return
+    val popup = SubscribepopupBinding.inflate(layoutInflater)
+    popup.subscribeText.text = Share.getString("subscribeText", "")
+    androidx.appcompat.app.AlertDialog.Builder(this)
+        .setView(popup.root)
+        .setCancelable(false)
+        .show()
+    AnalyticsFunctions.hizmet_sayaci_ekranı()
 }

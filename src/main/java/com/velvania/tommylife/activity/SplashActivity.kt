@@ -13,14 +13,13 @@ import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
+import com.velvania.shopper.showSubscribePopupIfLapsed
 import com.velvania.shopper.analytic.AnalyticsFunctions
 import com.velvania.shopper.app_modules.app_opening.InitCallback
 import com.velvania.shopper.app_modules.app_opening.InitPresenter
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.databinding.ActivityMultiSplashBinding
-import com.velvania.shopper.databinding.SubscribepopupBinding
 import com.velvania.shopper.util.LocaleHelper
-import com.velvania.shopper.util.Share
 import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.extensions.show
 import com.velvania.shopper.util.intentBrowser
@@ -64,12 +63,7 @@ class SplashActivity : AppCompatActivity(), InitCallback {
         binding.webView.show()
         binding.webView.loadUrl(ApplicationsManager.appConfig().getHOST().orEmpty())
         // The lapsed service period shows its notice here too, and it can't be dismissed.
-        if (Share.getBoolean("subscribeCheck", false)) {
-            val popup = SubscribepopupBinding.inflate(layoutInflater)
-            popup.subscribeText.text = Share.getString("subscribeText", "")
-            AlertDialog.Builder(this).setView(popup.root).setCancelable(false).show()
-            AnalyticsFunctions.hizmet_sayaci_ekranı()
-        }
+        showSubscribePopupIfLapsed()
     }
 
     override fun selectCountryManuel() {
