@@ -420,7 +420,7 @@ class ProductEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("cart_total_count", (double) state.cartCount(customerId));
         JsonObject reply = ShopServer.ok(data);
-        reply.add("message", message("Ürün sepetinize eklendi."));
+        reply.add("message", message(index >= 0 ? "Sepetiniz güncellendi." : "Ürün sepetinize eklendi."));
         return reply;
     }
 

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -52,6 +53,7 @@ public class ShopServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        http.createContext("/img/", this::serveImage);
         // each job's endpoints register here
         new StartupEndpoints(state, this).register(this);
         new ContentEndpoints(state).register(this);
@@ -138,6 +140,18 @@ public class ShopServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** The images that the data names: img/*.png beside backend/shop.json; any other answers 404. */
+    private void serveImage(HttpExchange exchange) throws IOException {
+        try (InputStream in = ShopServer.class.getResourceAsStream("/backend" + exchange.getRequestURI().getPath())) {
+            byte[] body = in == null ? new byte[0] : in.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
         }
     }
 

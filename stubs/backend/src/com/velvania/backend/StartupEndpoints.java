@@ -124,8 +124,13 @@ class StartupEndpoints {
         return reply;
     }
 
-    /** The Maxmind lookup (GET ?site=app_host): GeoIpMaxmindModel. */
+    /** The Maxmind lookup (GET ?site=app_host): GeoIpMaxmindModel. Without site, the shop's home page. */
     Object geoIpMaxmind(Request r) throws ApiError {
+        if (r.param("site") == null) {
+            String name = text(state.object("shop"), "name");
+            return new ShopServer.Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
+                    + "</title></head><body><h1>" + name + "</h1></body></html>");
+        }
         r.require("site");
         JsonObject country = new JsonObject();
         country.add("iso_code", r.callerIsLoopback ? state.object("geoip").get("loopback_country") : null);
