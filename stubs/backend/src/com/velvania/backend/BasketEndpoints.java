@@ -371,20 +371,15 @@ public class BasketEndpoints {
         JsonObject customer = state.requireSessionCustomer(r);
         JsonObject currency = state.currency(r.param("currency"));
         JsonObject cart = cart(customer, currency, "tr");
-        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Ödeme</title></head><body>");
-        html.append("<h1>Ödeme</h1><ul>");
+        StringBuilder html = new StringBuilder("<h1>Ödeme</h1><ul>");
         for (JsonElement element : cart.getAsJsonArray("products")) {
             JsonObject item = element.getAsJsonObject();
-            html.append("<li>").append(escape(text(item, "title"))).append(" x ").append((int) item.get("count").getAsDouble())
+            html.append("<li>").append(ShopServer.escape(text(item, "title"))).append(" x ").append((int) item.get("count").getAsDouble())
                     .append(" = ").append(text(item, "price_total")).append(' ').append(text(currency, "id")).append("</li>");
         }
         html.append("</ul><p id=\"total\">Toplam: ").append(text(cart, "price_general")).append(' ').append(text(currency, "id"))
-                .append("</p></body></html>");
-        return new ShopServer.Page(html.toString());
-    }
-
-    private static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+                .append("</p>");
+        return new ShopServer.Page("Ödeme", html.toString());
     }
 
     /** The catalogue's prices are without VAT; the cart's totals carry it. */

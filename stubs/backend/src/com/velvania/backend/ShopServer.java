@@ -136,22 +136,22 @@ public class ShopServer {
         }
         boolean page = reply instanceof Page;
         byte[] body = (page ? ((Page) reply).html : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, status, page ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8", body);
     }
 
     /** The images that the data names: img/*.png beside backend/shop.json; any other answers 404. */
     private void serveImage(HttpExchange exchange) throws IOException {
         try (InputStream in = ShopServer.class.getResourceAsStream("/backend" + exchange.getRequestURI().getPath())) {
-            byte[] body = in == null ? new byte[0] : in.readAllBytes();
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, in == null ? 404 : 200, "image/png", in == null ? new byte[0] : in.readAllBytes());
+        }
+    }
+
+    /** Writes a reply: its status, type and body (an empty body is sent as none). */
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 
@@ -159,9 +159,16 @@ public class ShopServer {
     static final class Page {
         final String html;
 
-        Page(String html) {
-            this.html = html;
+        /** A page with its title and the HTML of its body. */
+        Page(String title, String body) {
+            this.html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body>"
+                    + body + "</body></html>";
         }
+    }
+
+    /** Text as HTML: its markup characters escaped. */
+    static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The envelope of a successful reply: success, data and an empty message list. */

@@ -128,8 +128,7 @@ class StartupEndpoints {
     Object geoIpMaxmind(Request r) throws ApiError {
         if (r.param("site") == null) {
             String name = text(state.object("shop"), "name");
-            return new ShopServer.Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
-                    + "</title></head><body><h1>" + name + "</h1></body></html>");
+            return new ShopServer.Page(name, "<h1>" + ShopServer.escape(name) + "</h1>");
         }
         r.require("site");
         JsonObject country = new JsonObject();
