@@ -3,7 +3,6 @@ package com.velvania.tommylife
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.velvania.backend.ShopBackend
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
+import com.velvania.shopper.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -50,7 +49,7 @@ class StartApp {
             println("launcher: ${launch.component?.className}")
             val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
             val splash = Robolectric.buildActivity(launcher, launch).setup().get()
-            waitFor { splash.isFinishing || showsText(splash) }
+            waitFor(orFail = false) { splash.isFinishing || showsText(splash) }
             printScreen(splash)
             if (!splash.isFinishing) return
 
@@ -65,11 +64,12 @@ class StartApp {
             }
             val main = Robolectric.buildActivity(screen, next).setup().get()
             // the home tab's rows come from mobile/index
-            waitFor(20_000) {
+            waitFor(orFail = false) {
                 (main.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 &&
                     main.findViewById<View>(R.id.base_container)?.visibility == View.VISIBLE
             }
-            waitFor(1_000) { false }
+            // a second more of the app's own work
+            waitFor(millis = 1_000, orFail = false) { false }
             printScreen(main)
             if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
                 val decor = main.window.decorView
@@ -80,15 +80,6 @@ class StartApp {
             }
         } finally {
             ShopBackend.stop()
-        }
-    }
-
-    /** Runs the main looper with its clock until done() or, at most, a few seconds of the app's own work. */
-    private fun waitFor(millis: Long = 5_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
         }
     }
 

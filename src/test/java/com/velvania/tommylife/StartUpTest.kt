@@ -21,6 +21,7 @@ import com.velvania.shopper.InitConstants
 import com.velvania.shopper.analytic.PreviousPage
 import com.velvania.shopper.util.ColorsAndBackgrounds
 import com.velvania.tommylife.activity.SplashActivity
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,15 +68,6 @@ class StartUpTest {
         .putExtra("url", "https://127.0.0.1/kategori/elbise")
         .putExtra("previous_page", PreviousPage.notification)
         .putExtra("notification_title", "Yeni sezon")
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theLauncherLoadsTheServedSettingsAndOpensTheMainScreen() {

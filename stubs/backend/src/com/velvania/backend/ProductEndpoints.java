@@ -24,6 +24,8 @@ import static com.velvania.backend.ShopState.text;
  * A customer is the one of the request's session token.
  */
 class ProductEndpoints {
+    /** Where the personalization images uploaded here are served (ShopServer), by the name each is given. */
+    static final String UPLOADS = "uploads/personalization/";
     private static final Pattern FILTER = Pattern.compile("(\\w+)\\s*\\|\\s*([^|]*?)\\s*\\|\\s*equal");
 
     private final ShopState state;
@@ -189,7 +191,8 @@ class ProductEndpoints {
 
     /**
      * An image for a product's image_upload personalization option (multipart part file0): kept
-     * in the state's uploads, answered with its address (ImageUploadPersonalizationResponse).
+     * in the state's uploads, its bytes in uploadedFiles, and answered with the address that
+     * ShopServer serves it at (ImageUploadPersonalizationResponse).
      */
     Object personalizationImage(Request r) throws ApiError {
         JsonObject product = requireProduct(r.param("product_id"), "product_id");
@@ -216,7 +219,8 @@ class ProductEndpoints {
         upload.addProperty("name", name);
         upload.addProperty("size", file.length);
         uploads.add(upload);
-        images.add(server.baseUrl() + "uploads/personalization/" + name);
+        state.uploadedFiles.put(name, file);
+        images.add(server.baseUrl() + UPLOADS + name);
         reply.addProperty("status", 1);
         reply.add("images", images);
         reply.addProperty("statusText", "");

@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,7 @@ public class ShopServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::serveImage);
+        http.createContext("/" + ProductEndpoints.UPLOADS, this::serveUpload);
         // each job's endpoints register here
         new StartupEndpoints(state, this).register(this);
         new ContentEndpoints(state).register(this);
@@ -144,6 +146,17 @@ public class ShopServer {
         try (InputStream in = ShopServer.class.getResourceAsStream("/backend" + exchange.getRequestURI().getPath())) {
             send(exchange, in == null ? 404 : 200, "image/png", in == null ? new byte[0] : in.readAllBytes());
         }
+    }
+
+    /** The personalization images uploaded here, at the address that their upload answered; any other answers 404. */
+    private void serveUpload(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(1 + ProductEndpoints.UPLOADS.length());
+        byte[] file;
+        synchronized (state) {
+            file = state.uploadedFiles.get(name);
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        send(exchange, file == null ? 404 : 200, type == null ? "application/octet-stream" : type, file == null ? new byte[0] : file);
     }
 
     /** Writes a reply: its status, type and body (an empty body is sent as none). */

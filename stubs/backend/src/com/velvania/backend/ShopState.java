@@ -12,6 +12,8 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The shop's mutable state: a fresh copy of backend/shop.json (on the test class path from
@@ -23,6 +25,8 @@ public class ShopState {
     public static final String DATA_RESOURCE = "/backend/shop.json";
 
     final JsonObject root;
+    /** The bytes of each file uploaded to the server, by the name the "uploads" section gives it. */
+    final Map<String, byte[]> uploadedFiles = new HashMap<>();
 
     ShopState(JsonObject root) {
         this.root = root;

@@ -18,6 +18,7 @@ import com.velvania.shopper.R
 import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.analytic.PreviousPage
 import com.velvania.shopper.util.addFragment
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -69,15 +70,6 @@ class AddressesTest {
         main.supportFragmentManager.addFragment(AddressListFragment.newInstance(PreviousPage.profile), "AddressListFragment")
         waitFor("the address screen") { main.supportFragmentManager.findFragmentByTag("AddressListFragment")?.view != null }
         waitFor("the address list") { rows().size == 1 }
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun listView() = main.supportFragmentManager.findFragmentByTag("AddressListFragment")!!.requireView()

@@ -21,6 +21,7 @@ import com.velvania.shopper.app_modules.store_branches.OurStoresActivity
 import com.velvania.shopper.app_modules.webview.WebViewFragment
 import com.velvania.shopper.util.addFragment
 import com.velvania.tommylife.activity.SplashActivity
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import java.time.Duration
 import org.robolectric.annotation.Config as RobolectricConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,15 +53,6 @@ class WebContentStoresContactTest {
     /** The main screens end with the test, so none of them takes the next test's navigation events. */
     @After
     fun closeTheMainScreens() = mainScreens.forEach { it.pause().stop().destroy() }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 
     /** What Android does before the app's first screen: the manifest's start-up providers, the permissions. */
     @Before

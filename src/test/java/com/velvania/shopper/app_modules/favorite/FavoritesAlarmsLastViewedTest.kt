@@ -21,6 +21,7 @@ import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.util.addFragment
 import com.velvania.tommylife.activity.SplashActivity
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
-import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.robolectric.annotation.Config as RobolectricConfig
@@ -65,15 +65,6 @@ class FavoritesAlarmsLastViewedTest {
         backend.server().state().byId("customers", "501").addProperty("mobile_token", "session-501")
         CustomerValues.customerId = "501"
         CustomerValues.token = "session-501"
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()

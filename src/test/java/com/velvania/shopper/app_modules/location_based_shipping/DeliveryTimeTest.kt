@@ -15,6 +15,7 @@ import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.util.addFragment
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -53,16 +54,6 @@ class DeliveryTimeTest {
         CustomerValues.clearLocationBasedShippingDeliveryTimeSelections()
         val days = LocationBasedShippingRepository().setLocation("TR", "34", "3415").blockingFirst()
         check(days is com.velvania.shopper.model.Result.Success && days.data?.data?.size == 3)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            // frame callbacks and delayed posts run as the main looper's clock moves on
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun selection() = backend.server().state().`object`("delivery_selections").getAsJsonObject("501")

@@ -21,6 +21,7 @@ import com.velvania.shopper.app_modules.register_customer_info_management.Custom
 import com.velvania.shopper.model.InitModel
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,15 +54,6 @@ class LoginTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.velvania.shopper.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.velvania.shopper.FacebookInitProvider")
         CustomerValues.activeMemberRegister = true
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun openLogin(intent: Intent = Intent()): LoginActivity =

@@ -21,6 +21,7 @@ import com.velvania.shopper.model.OrderItem
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.OrderReturnModel
 import com.velvania.shopper.util.addFragment
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,16 +51,6 @@ class OrdersTest {
         backend.server().state().customer("501").addProperty("mobile_token", "m-501")
         CustomerValues.customerId = "501"
         CustomerValues.mobileToken = "m-501"
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            // frame callbacks and delayed posts run as the main looper's clock moves on
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun openOrders(): NewGetOrderActivity {

@@ -15,6 +15,7 @@ import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.app_modules.coupon.CouponListFragment
 import com.velvania.shopper.app_modules.order.OrderDetailFragment
 import com.velvania.shopper.util.addFragment
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -54,16 +55,6 @@ class PointsAndCouponsTest {
         CustomerValues.customerId = "501"
         CustomerValues.mobileToken = "m-501"
         CustomerValues.token = "t-501"
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            // frame callbacks and delayed posts run as the main looper's clock moves on
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     /** The page added over the main screen, as the profile menu adds it. */

@@ -1,10 +1,14 @@
 package com.velvania.shopper.app_modules.product_detail
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,10 +25,12 @@ import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
 import com.velvania.tommylife.TommyLifeApplication
 import com.velvania.tommylife.activity.SplashActivity
+import com.velvania.shopper.waitFor
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.useinsider.insider.Insider
 import android.os.Bundle
+import java.io.ByteArrayInputStream
 import java.util.Collections
 import org.junit.Assert.assertEquals
 import java.util.concurrent.Callable
@@ -60,15 +66,6 @@ class ProductDetailActivityTest {
         backend.server().state().byId("customers", "501").addProperty("token", "session-501")
         CustomerValues.customerId = "501"
         CustomerValues.token = "session-501"
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 
     private fun open(productId: String): ProductDetailActivity {
@@ -272,5 +269,22 @@ class ProductDetailActivityTest {
         val option = line["personalization"].asJsonArray[0].asJsonObject
         assertEquals("Çantaya işlenecek isim", option["name"].asString)
         assertEquals("Deniz", option["value"].asString)
+    }
+
+    @Test
+    fun aPickedPersonalizationImageIsUploadedAndShownInItsRow() {
+        val detail = open("106")
+        val options = detail.findViewById<RecyclerView>(R.id.personalization_recyclerview)
+        options.measure(0, 0)
+        options.layout(0, 0, 1000, 2000)
+        val picked = Uri.parse("content://media/external/images/label.png")
+        val image = javaClass.getResourceAsStream("/backend/img/banner-canta.png")!!.readBytes()
+        shadowOf(detail.contentResolver).registerInputStream(picked, ByteArrayInputStream(image))
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Button>(R.id.select_or_change_button).performClick()
+        shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+
+        // the row loads the address that the upload answered
+        waitFor { options.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ImageView>(R.id.image_view)?.drawable is BitmapDrawable }
+        assertEquals(image.size, backend.server().state().list("uploads").single().asJsonObject["size"].asInt)
     }
 }

@@ -1,7 +1,6 @@
 package com.velvania.shopper.app_modules.product_gallery
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -25,6 +24,7 @@ import com.velvania.shopper.app_modules.filter.SortFragment
 import com.velvania.shopper.app_modules.product_search.SearchProductFragment
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -62,15 +61,6 @@ class ProductListingTest {
     @Before
     fun filterRowsWithoutCounts() {
         CustomerValues.activeFilterCount = false
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private val launched = ArrayList<ActivityController<MainActivity>>()

@@ -32,6 +32,7 @@ import com.velvania.shopper.app_modules.register_customer_info_management.Custom
 import com.velvania.shopper.app_modules.store_branches.OurStoresActivity
 import com.velvania.shopper.model.MyAccountItemType
 import com.velvania.tommylife.activity.SplashActivity
+import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -70,15 +71,6 @@ class ProfileTest {
     @After
     fun closeTheScreens() {
         screens.forEach { runCatching { it.pause().stop().destroy() } }
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** The start-up chain, a login of customer 501 on the login screen, and the main screen on its profile tab. */

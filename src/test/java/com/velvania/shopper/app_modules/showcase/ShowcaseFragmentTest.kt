@@ -1,7 +1,6 @@
 package com.velvania.shopper.app_modules.showcase
 
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -30,6 +29,7 @@ import com.velvania.shopper.app_modules.story.StoryActivity
 import com.velvania.shopper.app_modules.story.customview.StoriesProgressView
 import com.velvania.shopper.model.ProductItem
 import com.velvania.tommylife.activity.SplashActivity
+import com.velvania.shopper.waitFor
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,16 +72,6 @@ class ShowcaseFragmentTest {
     fun noSegmentify() {
         VelvaniaApplication.showcaseSegmentifyDelegate = null
         mainScreens.forEach { it.pause().stop().destroy() }
-    }
-
-    /** Runs the main looper with its clock, in real time too (the app's network answers come from other threads). */
-    private fun waitFor(what: String, step: Duration = Duration.ofMillis(50), condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(step)
-            Thread.sleep(20)
-        }
     }
 
     /** The launcher, its start-up chain, and the main screen it opens, whose first tab is home. */
