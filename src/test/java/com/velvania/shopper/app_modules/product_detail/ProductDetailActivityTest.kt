@@ -88,6 +88,12 @@ class ProductDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The product's personalization options, laid out so that each row has its view. */
+    private fun ProductDetailActivity.personalizationOptions() = findViewById<RecyclerView>(R.id.personalization_recyclerview).apply {
+        measure(0, 0)
+        layout(0, 0, 1000, 2000)
+    }
+
     private fun titleRows(detail: Activity): String {
         val bar = detail.findViewById<android.view.ViewGroup>(R.id.product_title_bar)
         return (0 until bar.childCount).joinToString(" ") { bar.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
@@ -254,9 +260,7 @@ class ProductDetailActivityTest {
     @Test
     fun aPersonalizationOptionAddsItsPriceAndGoesToTheCartWithTheLine() {
         val detail = open("106")
-        val options = detail.findViewById<RecyclerView>(R.id.personalization_recyclerview)
-        options.measure(0, 0)
-        options.layout(0, 0, 1000, 2000)
+        val options = detail.personalizationOptions()
         options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.value_edit_text).setText("Deniz")
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -274,9 +278,7 @@ class ProductDetailActivityTest {
     @Test
     fun aPickedPersonalizationImageIsUploadedAndShownInItsRow() {
         val detail = open("106")
-        val options = detail.findViewById<RecyclerView>(R.id.personalization_recyclerview)
-        options.measure(0, 0)
-        options.layout(0, 0, 1000, 2000)
+        val options = detail.personalizationOptions()
         val picked = Uri.parse("content://media/external/images/label.png")
         val image = javaClass.getResourceAsStream("/backend/img/banner-canta.png")!!.readBytes()
         shadowOf(detail.contentResolver).registerInputStream(picked, ByteArrayInputStream(image))
