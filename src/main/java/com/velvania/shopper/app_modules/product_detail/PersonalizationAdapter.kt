@@ -504,9 +504,8 @@ class PersonalizationAdapter(items: List<PersonalizationItem>,
 
             // Index i of successAllItem is used to read viewHolderType, so both lists must line
             // up. successAllItem is indexed by adapter position. viewHolderType is indexed by the
-            // order of bind calls. A failing text field or unchecked checkbox returns false at
-            // once. A failing select box or image upload only shows its required message, and the
-            // loop then carries on.
+            // order of bind calls. The first row that isn't ready shows its required message and
+            // the check returns false.
             successAllItem.forEachIndexed { i, bool ->
                 if (!bool) {
                     if (viewHolderType[i]?.getValue("view_holder_type") is TextTypeViewHolder) {
@@ -516,8 +515,10 @@ class PersonalizationAdapter(items: List<PersonalizationItem>,
                         return false
                     } else if (viewHolderType[i]?.getValue("view_holder_type") is SelectBoxTypeViewHolder) {
                         (viewHolderType[i]?.getValue("view_holder_type") as SelectBoxTypeViewHolder).requiredTextMessage?.visibility = View.VISIBLE
+                        return false
                     } else if (viewHolderType[i]?.getValue("view_holder_type") is ImageUploadTypeViewHolder) {
                         (viewHolderType[i]?.getValue("view_holder_type") as ImageUploadTypeViewHolder).requiredTextMessage?.visibility = View.VISIBLE
+                        return false
                     } else if (viewHolderType[i]?.getValue("view_holder_type") is CheckBoxTypeViewHolder) {
                         val checkBox = (viewHolderType[i]?.getValue("view_holder_type") as CheckBoxTypeViewHolder)
                         if (checkBox.cbProductType?.isChecked == false) {

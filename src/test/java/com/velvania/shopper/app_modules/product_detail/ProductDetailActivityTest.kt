@@ -276,6 +276,24 @@ class ProductDetailActivityTest {
     }
 
     @Test
+    fun aRequiredImageLeftEmptyKeepsTheProductOutOfTheCartAndShowsTheRowsMessage() {
+        val image = backend.server().state().byId("products", "106")["personalization"].asJsonArray[1].asJsonObject
+        image.addProperty("required", "1")
+        val detail = open("106")
+        val options = detail.personalizationOptions()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.value_edit_text).setText("Deniz")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        detail.findViewById<Button>(R.id.add_to_cart_material_button).performClick()
+        // long enough for an add to the cart to be answered ("Ürün sepetinize eklendi.")
+        waitFor(millis = 3_000, orFail = false) { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.required_text_message).visibility)
+        assertFalse(backend.server().state().cart("501").any { it.asJsonObject["product_id"].asString == "106" })
+    }
+
+    @Test
     fun aPickedPersonalizationImageIsUploadedAndShownInItsRow() {
         val detail = open("106")
         val options = detail.personalizationOptions()
