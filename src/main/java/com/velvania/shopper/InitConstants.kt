@@ -1145,7 +1145,7 @@ object InitConstants {
                             // stored position.
                             add(0, unlocalizedLanguage)
                         } else if (it.id.lowercase().contains("en")) {
-                            add(1, unlocalizedLanguage)
+                            add(minOf(1, size), unlocalizedLanguage)
                         } else {
                             add(unlocalizedLanguage)
                         }
