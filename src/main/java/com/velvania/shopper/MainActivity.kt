@@ -256,7 +256,9 @@ class MainActivity : BaseActivity(), MobileLinkParseCallback {
 
     override fun openWebview(url: String) {
         try {
-            if (url.contains(getString(R.string.app_host).replace("www.", ""))) {
+            val appHost = getString(R.string.app_host).let { Uri.parse(it).host ?: it }.replace("www.", "")
+            val urlHost = Uri.parse(url).host ?: ""
+            if (urlHost.equals(appHost, true) || urlHost.endsWith(".$appHost", true)) {
                 if (url.isPdf()) {
                     Toolkt.openPdf(url, this)
                 } else {
