@@ -66,6 +66,7 @@ class AddToCartImpl : AddToCart, AddStockAlarmCallback {
     private var context: Context? = null
     private var priceSell = 0.0
     private var priceNotDiscounted = 0.0
+    private var priceSellWithoutVat = 0.0
     private var dialogVariantTextLayoutManager: FlexboxLayoutManager? = null
     private var dialogVariantImageLayoutManager: LinearLayoutManager? = null
     private var dialogChildrenVariantTextLayoutManager: FlexboxLayoutManager? = null
@@ -249,10 +250,11 @@ class AddToCartImpl : AddToCart, AddStockAlarmCallback {
 
     /**
      * The sale price gets VAT only when displayVat is set, and the VAT word is shown exactly when
-     * VAT is not included. The not-discounted price always gets VAT added, and it is left
-     * unchanged when 0, so a stale value from an earlier item can survive.
+     * VAT is not included. The not-discounted price follows the same VAT rule, and a 0 resets
+     * it so no value from an earlier item survives.
      */
     private fun calculateProductSellPrice(sellPrice: Double, sellPriceDiscountedPrice: Double) {
+        priceSellWithoutVat = sellPrice
         if (displayVat) {
             priceSell = Tool.addVat(sellPrice, productItem.vat)
             showVatWord = false
@@ -262,7 +264,9 @@ class AddToCartImpl : AddToCart, AddStockAlarmCallback {
         }
 
         if (sellPriceDiscountedPrice != 0.0) {
-            priceNotDiscounted = Tool.addVat(sellPriceDiscountedPrice, productItem.vat)
+            priceNotDiscounted = if (displayVat) Tool.addVat(sellPriceDiscountedPrice, productItem.vat) else sellPriceDiscountedPrice
+        } else {
+            priceNotDiscounted = 0.0
         }
     }
 
@@ -511,9 +515,9 @@ class AddToCartImpl : AddToCart, AddStockAlarmCallback {
             selectFirstVariantDialogBinding?.salePriceTextView?.text = spanned
             selectSecondVariantDialogBinding?.salePriceTextView?.text = spanned
         } else {
-            // This writes the VAT-adjusted price back into price_sell, so a later VAT calculation
+            // This writes the price without VAT back into price_sell, so a later VAT calculation
             // on this item starts from the new value.
-            productItem.price_sell = priceSell
+            productItem.price_sell = priceSellWithoutVat
             selectFirstVariantDialogBinding?.salePriceTextView?.text = salePrice
             selectSecondVariantDialogBinding?.salePriceTextView?.text = salePrice
         }
