@@ -45,6 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AddressAddMapsFragment : BaseFragment(), OnMapReadyCallback {
 
@@ -124,14 +125,15 @@ class AddressAddMapsFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     /**
-     * Views and map references are dropped here. The location listener reference is cleared, but
-     * no updates are removed here.
+     * Views and map references are dropped here, and the location listener's updates are removed
+     * before its reference is cleared.
      */
     override fun onDestroy() {
         super.onDestroy()
 
         binding = null
         mMap = null
+        locationListener?.let { locationManager?.removeUpdates(it) }
         locationManager = null
         locationListener = null
 
@@ -145,11 +147,12 @@ class AddressAddMapsFragment : BaseFragment(), OnMapReadyCallback {
 
         val geoCoder = Geocoder(requireContext(), Locale.getDefault())
 
+        activityScope.launch {
         try {
 
             // Up to 15 results are requested. autoTownList is keyed by each result's position in
             // this list.
-            val addressList: List<Address>? = geoCoder.getFromLocation(estimatedLat, estimatedLng, 15)
+            val addressList: List<Address>? = withContext(Dispatchers.IO) { geoCoder.getFromLocation(estimatedLat, estimatedLng, 15) }
 
             Logger.d(TAG, "estimationLocation gelen addressList: " + addressList?.getOrNull(0))
 
@@ -315,7 +318,7 @@ class AddressAddMapsFragment : BaseFragment(), OnMapReadyCallback {
                     dialog.dismiss()
 
                     // After the address is handed over, the screen closes itself.
-                    this.activity?.onBackPressed()
+                    this@AddressAddMapsFragment.activity?.onBackPressed()
 
                 }
 
@@ -336,6 +339,7 @@ class AddressAddMapsFragment : BaseFragment(), OnMapReadyCallback {
 
             e.printStackTrace()
 
+        }
         }
 
     }
@@ -419,7 +423,7 @@ class AddressAddMapsFragment : BaseFragment(), OnMapReadyCallback {
                 // The 500 ms wait lets the camera animation start before the geocoder lookup.
                 delay(500)
                 // Only one result is needed here, for the short label.
-                val addresses: List<Address>? = geoCoder.getFromLocation(lat, lng, 1)
+                val addresses: List<Address>? = try { withContext(Dispatchers.IO) { geoCoder.getFromLocation(lat, lng, 1) } } catch (e: Exception) { e.printStackTrace(); null }
 
                 if (addresses != null && addresses.isNotEmpty()) {
 
