@@ -1472,13 +1472,11 @@ class AddressDetailFragment : BaseFragment(), AddressAddMapsFragment.AddressAddM
                             if (townsList[iTown].title == town.value) {
                                 fragment.binding?.townEditText?.setText(townsList[iTown].title)
                                 Logger.d(fragment.TAG, "İlçe sonucu, servis ile uyuşan değer      : ${townsList[iTown].title}")
-                                // The match above is made on an auto-detected name, but the saved
-                                // town is looked up by mAutoDistrictName. If no title equals that
-                                // name, townCode and town are set to null and getDistricts is
-                                // called with "".
+                                // The saved town is looked up by the auto-detected name that
+                                // matched above, so it is the town shown in the field.
                                 val selectedTown: TownModel? =
                                     townsResponse.towns?.find { town1 ->
-                                        town1.title == fragment.mAutoDistrictName
+                                        town1.title == town.value
                                     }
                                 // With mAutoNeighborhoodName null, the Kotlin string concatenation
                                 // gives "null MAH".
