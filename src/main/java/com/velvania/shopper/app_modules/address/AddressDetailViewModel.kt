@@ -29,6 +29,11 @@ import io.reactivex.schedulers.Schedulers
 class AddressDetailViewModel : BaseViewModel() {
 
     private val TAG = AddressDetailViewModel::class.java.simpleName
+
+    companion object {
+        private var fetchedProvinceState: String? = null
+        private var provinceStateFetched = false
+    }
     private val repository = AddressRepository()
     var addressData = AddressModel()
     val addressFields = arrayListOf<AddressFieldModel>()
@@ -197,10 +202,9 @@ class AddressDetailViewModel : BaseViewModel() {
             addressFields.clear()
             addressFields.addAll(InitConstants.addressFields ?: arrayListOf())
             val response = GetAddressFieldsResponse(true, addressFields, null)
-            // The province requirement flag is remembered here because changeRequired may later
-            // overwrite requiredMobile on the shared model, and getStatesByCountry restores this
-            // value.
-            provinceState =
+            // The flag captured at fetch time is used, because changeRequired may already have
+            // overwritten requiredMobile on the shared model; getStatesByCountry restores it.
+            provinceState = if (provinceStateFetched) fetchedProvinceState else
                 addressFields.find { it?.fieldName == AddressFieldType.Province.addressFieldName }?.requiredMobile
             _getAddressFieldsResponse.postValue(response)
             return
@@ -221,6 +225,9 @@ class AddressDetailViewModel : BaseViewModel() {
                     InitConstants.addressFields = it.data
                     addressFields.clear()
                     addressFields.addAll(it.data ?: arrayListOf())
+                    fetchedProvinceState =
+                        addressFields.find { it?.fieldName == AddressFieldType.Province.addressFieldName }?.requiredMobile
+                    provinceStateFetched = true
                 }
                 // Recomputed even when the call reports failure, so provinceState always matches
                 // whatever addressFields currently holds.
