@@ -2,6 +2,7 @@ package com.velvania.shopper.app_modules.address
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velvania.shopper.R
@@ -152,7 +153,7 @@ class AddressListAdapter(private val previousPage: String? = null, private val i
                     if (position == 0) {
                         isOnlyOnceDelivery = false
                         holder.binding?.rbUserForDelivery?.isChecked = true
-                        selectedAddressID?.invoke(selectedInvoice, selectedDelivery, false)
+                        selectedAddressID?.invoke(selectedInvoice, items?.get(position)?.id, false)
                     }
                 }
                 super.onBindViewHolder(holder, position)
@@ -189,11 +190,10 @@ class AddressListAdapter(private val previousPage: String? = null, private val i
             // Unchecked here; notifyDataSetChanged rebinds every row and onBindViewHolder
             // re-checks the row at lastSelectedInvoicePosition.
             binding?.rbUserForInvoice?.isChecked = false
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             CustomerSelectedAddressId.invoice = "true"
             isOnlyOnceInvoice = false
             lastSelectedInvoicePosition = adapterPosition
-            // adapterPosition is -1 if the row is no longer in the adapter, and items.get(-1)
-            // would throw.
             selectedInvoice = items?.get(adapterPosition)?.id
             selectedAddressID?.invoke(selectedInvoice, selectedDelivery, true)
             notifyDataSetChanged()
@@ -201,6 +201,7 @@ class AddressListAdapter(private val previousPage: String? = null, private val i
 
         private fun onDeliverySelected() {
             binding?.rbUserForDelivery?.isChecked = false
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             CustomerSelectedAddressId.delivery = "true"
             isOnlyOnceDelivery = false
             lastSelectedDeliveryPosition = adapterPosition
