@@ -50,6 +50,7 @@ class AddressListFragment : BaseFragment() {
     private var paymentUrl: String? = null
     private var selectedInvoiceID : String?=null
     private var selectedDeliveryID: String? = null
+    private var deleteObserverAdded = false
 
     companion object {
         fun newInstance(previousPage: String? = null,paymentUrl: String? = null) = AddressListFragment().apply {
@@ -162,9 +163,10 @@ class AddressListFragment : BaseFragment() {
             when (menuItem.itemId) {
                 R.id.address_delete -> {
                     deleteAddressItem(item)
-                    // Adds a fresh observer with this fragment as owner each time delete is
-                    // chosen, on top of the one from setObservers, so repeated deletes stack
-                    // observers that all run on the next response.
+                    // Adds one observer with this fragment as owner the first time delete is
+                    // chosen, on top of the one from setObservers; later deletes reuse it.
+                    if (!deleteObserverAdded) {
+                    deleteObserverAdded = true
                     viewModel?.getAddressesResponse?.observe(this, { response ->
                         if (response != null) {
                             if (response.success) {
@@ -180,6 +182,7 @@ class AddressListFragment : BaseFragment() {
                             }
                         }
                     })
+                    }
                     true
                 }
 
