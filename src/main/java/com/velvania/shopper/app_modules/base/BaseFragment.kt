@@ -327,7 +327,7 @@ open class BaseFragment : LocalizedFragment(), MobileLinkParseCallback, ApiError
 
     override fun openWebview(url: String) {
         try {
-            if (url.contains(getString(R.string.app_host).replace("www.", ""))) {
+            if (isShopHost(url)) {
                 if (url.isPdf()) {
                     context?.let { Toolkt.openPdf(url, it) }
                 } else {
@@ -346,6 +346,13 @@ open class BaseFragment : LocalizedFragment(), MobileLinkParseCallback, ApiError
         } catch (e: Exception) {
             Logger.d("openWebView açılamaz.", e.message)
         }
+    }
+
+    /** True when the link's host is the shop's host or one of its subdomains. */
+    protected fun isShopHost(url: String): Boolean {
+        val shopHost = getString(R.string.app_host).let { Uri.parse(it).host ?: it }.replace("www.", "").lowercase()
+        val host = Uri.parse(url).host?.lowercase() ?: return false
+        return host == shopHost || host.endsWith(".$shopHost")
     }
 
     override fun linkParserLoading(isLoading: Boolean) {
