@@ -26,6 +26,7 @@ import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.util.Logger
 import es.dmoral.toasty.Toasty
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
@@ -47,6 +48,7 @@ class AddBasketDialogFragment(private val onBasketRecyclerViewListener: BasketRe
     private var campaignProductId = ""
     private var mProductItem: ProductItem? = null
     private var variantId = ""
+    private var productDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,8 +63,8 @@ class AddBasketDialogFragment(private val onBasketRecyclerViewListener: BasketRe
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentAddBasketDialogBinding.inflate(layoutInflater)
 
-        // The loading shown here is hidden only through the presenter's hideProgress. Loading the
-        // product detail goes through productRepository directly and never hides it.
+        // The loading shown here is hidden through the presenter's hideProgress, or when the
+        // product detail request through productRepository completes.
         showLoading()
 
         setViews()
@@ -189,11 +191,12 @@ class AddBasketDialogFragment(private val onBasketRecyclerViewListener: BasketRe
         // Loads the product for campaignProductId and fills the first dropdown from its variants.
         // If the key is absent the id is the empty string and the request is still made. Only the
         // first item of response.data drives the dropdowns.
-        productRepository.getProductDetail(campaignProductId, params)
+        productDisposable = productRepository.getProductDetail(campaignProductId, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { response ->
-                var productList = response?.data
+            .subscribe({ response ->
+                hideLoading()
+                var productList = response?.data?.takeIf { it.isNotEmpty() }
 
                 if (response?.data != null) {
                     // mProductItem ends up as the last item of the list, or stays null when data
@@ -293,7 +296,10 @@ class AddBasketDialogFragment(private val onBasketRecyclerViewListener: BasketRe
                 // variantType and variant2Type and re-binds the click and dismiss handlers. The
                 // adapter it sets replaces the one installed above over the same filled list.
                 setListeners()
-            }
+            }, { throwable ->
+                hideLoading()
+                Logger.d(TAG, "message ${throwable.message}")
+            })
     }
 
     override fun addFavoriteFailed(data: FavoriteData, message: String) {
@@ -310,10 +316,12 @@ class AddBasketDialogFragment(private val onBasketRecyclerViewListener: BasketRe
 
     override fun addToCartFailed(data: AddCartData, message: String, errorCode: String) {
 
-        Toasty.error(
-            requireContext(),
-            message, Toast.LENGTH_SHORT
-        ).show()
+        context?.let {
+            Toasty.error(
+                it,
+                message, Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 
     override fun addToCartSuccess(
@@ -355,7 +363,8 @@ class AddBasketDialogFragment(private val onBasketRecyclerViewListener: BasketRe
     override fun onDestroy() {
         super.onDestroy()
         // The binding is cleared in onDestroy rather than onDestroyView. The subscription in
-        // setViews is never disposed, so its callback may still run with a null binding.
+        // setViews is disposed here, so its callback does not run with a null binding.
+        productDisposable?.dispose()
         binding = null
     }
 
