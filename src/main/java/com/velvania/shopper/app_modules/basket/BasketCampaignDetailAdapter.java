@@ -54,6 +54,7 @@ public class BasketCampaignDetailAdapter extends RecyclerView.Adapter<BasketCamp
 
         // A null selection counts as unchecked.
         Boolean checkBoxSelected = campaignlistItems.get(position).getSelected() != null ? campaignlistItems.get(position).getSelected() : false;
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(checkBoxSelected);
         // When either text holds a link, taps must reach the link spans, so only the checkbox
         // reports the campaign. Otherwise the whole row does and the checkbox only shows state.
@@ -61,9 +62,9 @@ public class BasketCampaignDetailAdapter extends RecyclerView.Adapter<BasketCamp
             holder.title.setMovementMethod(LinkMovementMethod.getInstance());
             holder.description.setMovementMethod(LinkMovementMethod.getInstance());
             holder.checkBox.setClickable(true);
+            holder.itemView.setOnClickListener(null);
             // setChecked above runs before this listener is attached, so binding does not fire it.
-            // A recycled holder may still keep a row listener or a checkbox listener from an
-            // earlier bind.
+            // Listeners kept by a recycled holder from an earlier bind are cleared before use.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
