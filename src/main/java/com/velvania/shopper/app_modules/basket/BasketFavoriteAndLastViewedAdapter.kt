@@ -25,6 +25,7 @@ import com.velvania.shopper.util.preparePriceText
 import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.extensions.show
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -56,7 +57,7 @@ class BasketFavoriteAndLastViewedAdapter(
 
     /**
      * Format of deal_end_date, e.g. "31.12.2024 23:59:59". Parsing uses the device locale and time
-     * zone, and a string in any other shape makes parse throw.
+     * zone; a string in any other shape counts as a deal that has not ended.
      */
     private val sdf = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())
 
@@ -115,7 +116,7 @@ class BasketFavoriteAndLastViewedAdapter(
 
                 var dateIsNow = false
                 item.deal_end_date?.let {
-                    val date = sdf.parse(it)
+                    val date = try { sdf.parse(it) } catch (e: ParseException) { null } ?: return@let
                     if (item.deal == 1) {
                         dateIsNow = Date().after(date)
                     }
@@ -277,6 +278,7 @@ class BasketFavoriteAndLastViewedAdapter(
                     selectFirstVariantLL.gone()
                     selectSecondVariantLL.gone()
                 } else {
+                    binding.price.visibility = View.VISIBLE
                     // A deal row hides the add button unless it is deal 1 with an end date in the
                     // past. Both checks need to agree with the variant-area check in
                     // changeVariantAreaVisibility.
@@ -287,7 +289,7 @@ class BasketFavoriteAndLastViewedAdapter(
                     }
 
                     item.deal_end_date?.let {
-                        val date = sdf.parse(it)
+                        val date = try { sdf.parse(it) } catch (e: ParseException) { null } ?: return@let
                         if (item.deal == 1) {
                             val changeButtonVisibility = Date().after(date)
 
