@@ -246,6 +246,7 @@ class CartProductItemAdapter(
         // With no stock the whole count control is hidden, so no plus, minus or manual entry
         // handlers are attached.
         if (stock > 0.0) {
+            countContainer.visibility = View.VISIBLE
 
             countTextView.text = count[0].productDecimalFormat() + " " + stockUnit
             plusButton.setOnClickListener(CartProductClickListener(item, count, stock, stockIncrement, this, plusButton))
