@@ -52,6 +52,7 @@ class CategoriesFragment : BaseFragment() {
     val adapter = CategoriesAdapter(arrayListOf())
     var backPressedCallBack: OnBackPressedCallback? = null
     lateinit var model: CategoriesViewModel
+    private var requestedCategoryId: String? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,9 +92,11 @@ class CategoriesFragment : BaseFragment() {
 
     override fun loginStatusChanged(isLogin: Boolean, requestCode: Int) {
         super.loginStatusChanged(isLogin, requestCode)
-        // Observers are registered again after a login change; observe() on the same owner adds
-        // the new observers alongside the existing ones, so each LiveData change then runs every
-        // registered copy.
+        // Observers are registered again after a login change; the existing ones are removed
+        // first so each LiveData change runs a single registered copy.
+        model.activeCategoryId.removeObservers(viewLifecycleOwner)
+        model.responseOfcategoryTreeRequest.removeObservers(viewLifecycleOwner)
+        model.mapOfCategoryTreeList.removeObservers(viewLifecycleOwner)
         setObservers()
     }
 
@@ -192,7 +195,7 @@ class CategoriesFragment : BaseFragment() {
                                     "?language=" + CustomerValues.appLanguage
                                 }
                             }
-                            if (link.contains(getString(R.string.app_host).replace("www.", ""))) {
+                            if (isShopHost(link)) {
                                 if (link.isPdf()) {
                                     context?.let { Toolkt.openPdf(link, it) }
                                 } else {
@@ -320,6 +323,7 @@ class CategoriesFragment : BaseFragment() {
                 displayCategoryTree(it ?: "0")
             } else {
                 showLoadingWithVisibleContent()
+                requestedCategoryId = it ?: "0"
                 model.fetchCategoryTreeList(it ?: "0")
             }
 
@@ -327,10 +331,9 @@ class CategoriesFragment : BaseFragment() {
         model.responseOfcategoryTreeRequest.observe(viewLifecycleOwner, {
             hideLoading()
             if (it?.responseState == ResponseStates.success) {
-                // The response is stored under the id active when it arrives, not the id that was
-                // requested.
+                // The response is stored under the id that was requested.
                 model.mapToCategoryList(
-                    model.activeCategoryId.value ?: "",
+                    requestedCategoryId ?: model.activeCategoryId.value ?: "",
                     it.data ?: arrayListOf()
                 )
             } else {
@@ -371,6 +374,7 @@ class CategoriesFragment : BaseFragment() {
                 setNegativeButtonText(getString(R.string.cancel))
                 setPositiveButtonClick {
                     this.dismiss()
+                    requestedCategoryId = model.activeCategoryId.value ?: ""
                     model.fetchCategoryTreeList(model.activeCategoryId.value ?: "")
                     showLoadingWithVisibleContent()
                 }
