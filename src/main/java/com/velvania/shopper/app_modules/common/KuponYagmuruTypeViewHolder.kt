@@ -25,6 +25,18 @@ class KuponYagmuruTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     val progressBar: ProgressBar = v.findViewById<ProgressBar>(R.id.progress_bar)
 
     private var kuponYagmuruTimer: CountDownTimer? = null
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (kuponYagmuruTimer != null) startKuponYagmuruTimer()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                kuponYagmuruTimer?.cancel()
+            }
+        })
+    }
     /**
      * Refreshes the countdown text and progress bar for a window that ends one day after the
      * creation timestamp.
@@ -67,6 +79,39 @@ class KuponYagmuruTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         }
     }
 
+    private fun startKuponYagmuruTimer() {
+        InitConstants.apply {
+            // Any earlier timer is cancelled first so a rebound holder does not run two
+            // countdowns updating the same views.
+            kuponYagmuruTimer?.cancel()
+            // The countdown length is the time left in the one-day window, ticking once per
+            // second.
+            kuponYagmuruTimer = object : CountDownTimer(
+                (kuponYagmuru.createTimestamp
+                    ?: 0L) + MILI_SECONDS_IN_A_DAY - Time.currentTime, 1000
+            ) {
+                override fun onTick(millisUntilFinished: Long) {
+                    calculate()
+                }
+
+                override fun onFinish() {
+                    kuponYagmuruTimer = null
+                    kuponYagmuru.apply {
+                        if (kuponYagmuru.createTimestamp != null) {
+                            // The coupon is reset only when more than a full day has passed
+                            // since creation, judged by the system clock.
+                            if (System.currentTimeMillis() - (kuponYagmuru.createTimestamp
+                                    ?: 0L) > MILI_SECONDS_IN_A_DAY
+                            ) {
+                                InitConstants.kuponYagmuru = KuponYagmuru()
+                            }
+                        }
+                    }
+                }
+            }.start()
+        }
+    }
+
     fun bind(listener: ((() -> Unit))? = null) {
         progressBar.apply {
             progressTintList = ColorStateList.valueOf(
@@ -85,33 +130,7 @@ class KuponYagmuruTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stopwatch, 0, 0, 0)
                 textView.compoundDrawablePadding = 10
 
-                // Any earlier timer is cancelled first so a rebound holder does not run two
-                // countdowns updating the same views.
-                kuponYagmuruTimer?.cancel()
-                // The countdown length is the time left in the one-day window, ticking once per
-                // second.
-                kuponYagmuruTimer = object : CountDownTimer(
-                    (kuponYagmuru.createTimestamp
-                        ?: 0L) + MILI_SECONDS_IN_A_DAY - Time.currentTime, 1000
-                ) {
-                    override fun onTick(millisUntilFinished: Long) {
-                        calculate()
-                    }
-
-                    override fun onFinish() {
-                        kuponYagmuru.apply {
-                            if (kuponYagmuru.createTimestamp != null) {
-                                // The coupon is reset only when more than a full day has passed
-                                // since creation, judged by the system clock.
-                                if (System.currentTimeMillis() - (kuponYagmuru.createTimestamp
-                                        ?: 0L) > MILI_SECONDS_IN_A_DAY
-                                ) {
-                                    InitConstants.kuponYagmuru = KuponYagmuru()
-                                }
-                            }
-                        }
-                    }
-                }.start()
+                startKuponYagmuruTimer()
             } else {
                 // With no timestamp, all three values equal the max, so the bar shows full.
                 progressBar.max = 1
