@@ -24,9 +24,9 @@ class CouponListFragment : BaseFragment() {
     private var viewModel: CouponListViewModel? = null
 
     private fun setObservers() {
-        // Observing with the fragment, not its view, lifecycle means a new view registers another
-        // observer each time onCreateView runs.
-        viewModel?.getCouponListResponse?.observe(this, {
+        // Observing with the view lifecycle removes the observers when the view is destroyed, so a
+        // new view does not add to the old ones.
+        viewModel?.getCouponListResponse?.observe(viewLifecycleOwner, {
             when(it) {
                 is Result.Success -> {
                     Logger.d(TAG, "getCouponListResponse ready: ${it.data?.data?.CouponList?.size}")
@@ -73,7 +73,7 @@ class CouponListFragment : BaseFragment() {
             }
         })
 
-        viewModel?.loading?.observe(this, { isLoading ->
+        viewModel?.loading?.observe(viewLifecycleOwner, { isLoading ->
             if(isLoading) showLoading() else hideLoading()
         })
     }
