@@ -216,8 +216,8 @@ class FavoritesAdapter(val items: ArrayList<ProductItem>,
             holder.binding?.selectSecondVariantLinearLayout?.visibility = View.GONE
         } else {
             if (productItemFiltered[position].in_stock) {
-                // Parsed for every in-stock item, even when deal is 0 and the date is not needed.
-                val itemDate: Date = sdf.parse(productItemFiltered[position].deal_end_date)
+                // Parsed only on first use, so it is skipped when deal is 0 and the date is not needed.
+                val itemDate: Date by lazy { sdf.parse(productItemFiltered[position].deal_end_date) }
                 // A deal of 0 can always be added to the cart, and a deal of 1 only while the
                 // current time is before its end date.
                 holder.binding?.addToCartMaterialButton?.visibility = if (productItemFiltered[position].deal == 0
@@ -469,10 +469,10 @@ class FavoritesAdapter(val items: ArrayList<ProductItem>,
     }
 
     private fun changeVariantAreaVisibility(holder: CustomViewHolder?, selectFirstVariantVisibility: Int, selectSecondVariantVisibility: Int, singleSizeVariantVisibility: Int, position: Int) {
-        // The deal end date is parsed before any visibility check, with the same "dd.MM.yyyy
+        // The deal end date is parsed on first use, with the same "dd.MM.yyyy
         // HH:mm:ss" pattern as onBindViewHolder. The result is only consulted when prices are
         // shown.
-        val itemDate: Date = sdf.parse(productItemFiltered[position].deal_end_date)
+        val itemDate: Date by lazy { sdf.parse(productItemFiltered[position].deal_end_date) }
         // This is the negation of the hide-prices condition in onBindViewHolder, so both places
         // agree on when prices are visible. Keep the two in step if either changes.
         if (productItemFiltered[position].is_display_product != "1"
