@@ -181,11 +181,17 @@ class FavoritesFragment : BaseFragment(),
             showVatWord = true
         }
 
-        // The not-discounted price always gets VAT added, even when displayVat is false. A zero
-        // value leaves the previous priceNotDiscounted in place, so an earlier product's figure
-        // can carry over into setPrice.
+        // The not-discounted price gets VAT added only when displayVat is on, matching the sell
+        // price. A zero value resets priceNotDiscounted to 0.0, so setPrice hides the discount
+        // row.
         if (sellPriceDiscountedPrice != 0.0) {
-            priceNotDiscounted = Tool.addVat(sellPriceDiscountedPrice, productItem.vat)
+            priceNotDiscounted = if (displayVat) {
+                Tool.addVat(sellPriceDiscountedPrice, productItem.vat)
+            } else {
+                sellPriceDiscountedPrice
+            }
+        } else {
+            priceNotDiscounted = 0.0
         }
     }
 
