@@ -142,7 +142,10 @@ class FilterDetailFragment : LocalizedFragment() {
                         val newMinPriceAsInt: Int = if (binding.containerPriceInputBar.minPriceEdittext.text?.isNotEmpty() == true)
                             // Min may be left empty and then counts as 0; max may not, so an empty
                             // max stops the apply with a prompt.
-                            Integer.parseInt(binding.containerPriceInputBar.minPriceEdittext.text.toString())
+                            binding.containerPriceInputBar.minPriceEdittext.text.toString().toIntOrNull() ?: run {
+                                toast(R.string.warning_price_min_max)
+                                return@setOnClickListener
+                            }
                         else
                             0
 
@@ -161,7 +164,7 @@ class FilterDetailFragment : LocalizedFragment() {
 
                         // The range must be strictly increasing; equal min and max are rejected
                         // too.
-                        if (newMinPriceAsInt >= Integer.parseInt(newMaxPriceAsInt)) {
+                        if (newMinPriceAsInt >= (newMaxPriceAsInt.toIntOrNull() ?: Int.MAX_VALUE)) {
                             toast(R.string.warning_price_min_max)
                             return@setOnClickListener
                         }

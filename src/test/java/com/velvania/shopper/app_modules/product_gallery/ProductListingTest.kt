@@ -283,6 +283,11 @@ class ProductListingTest {
         max.setText("300")
         price.findViewById<View>(R.id.apply_button).performClick()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.warning_price_min_max), ShadowToast.getTextOfLatestToast())
+        // a minimum too long for a number gets the same warning
+        ShadowToast.reset()
+        min.setText("99999999999")
+        price.findViewById<View>(R.id.apply_button).performClick()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.warning_price_min_max), ShadowToast.getTextOfLatestToast())
 
         min.setText("300")
         max.setText("500")
