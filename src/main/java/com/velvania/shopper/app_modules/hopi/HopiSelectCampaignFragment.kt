@@ -287,13 +287,15 @@ class HopiSelectCampaignFragment : LocalizedFragment() {
         binding.welcomeTextName.text = textName
         binding.welcomeTextCartPrice.text = textCartPrice
 
-        // addAll appends to the ViewModel lists, which the adapters were built on. Appropriate
+        // The ViewModel lists, which the adapters were built on, are cleared and refilled. Appropriate
         // campaigns go in the selectable list and the rest in the read-only "other" list.
+        viewModel.cartCampaigns.clear()
         viewModel.cartCampaigns.addAll(data.campaigns.filter { it._appropriate })
         binding.campaignForMyCartRecyclerView.setHasFixedSize(true)
         binding.campaignForMyCartRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.campaignForMyCartRecyclerView.adapter = cartCampaignAdapter
 
+        viewModel.otherCampaigns.clear()
         viewModel.otherCampaigns.addAll(data.campaigns.filter { !it._appropriate })
 
         if(viewModel.otherCampaigns.isNotEmpty()){
@@ -321,9 +323,8 @@ class HopiSelectCampaignFragment : LocalizedFragment() {
             cartCampaignAdapter.notifyDataSetChanged()
 
         } else {
-            // At least one appropriate campaign is required here, because first() throws on an
-            // empty list.
-            viewModel.selectedCampaign.value = viewModel.cartCampaigns.first()
+            // With no appropriate campaign, nothing is selected.
+            viewModel.selectedCampaign.value = viewModel.cartCampaigns.firstOrNull()
         }
     }
 
