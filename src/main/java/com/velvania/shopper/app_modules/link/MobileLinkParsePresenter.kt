@@ -105,7 +105,7 @@ class MobileLinkParsePresenter(private val view: MobileLinkParseCallback,
                                     // the webview.
                                     if (response.body()?.success == true) {
                                         typeAndTypeIdParser(response.body()?.data
-                                                ?: ArrayList(), previosPage, url = url)
+                                                ?: ArrayList(), previosPage, url = url, notificationTitle = notificationTitle, notificationBody = notificationBody)
                                     } else {
                                         Logger.c(TAG, "parse edilemeyen link webview açılacak. url : $url")
                                         goWebView(url)
@@ -122,13 +122,13 @@ class MobileLinkParsePresenter(private val view: MobileLinkParseCallback,
                         })
             }
         } else {
-            typeAndTypeIdParser(items, previosPage, url = url)
+            typeAndTypeIdParser(items, previosPage, url = url, notificationTitle = notificationTitle, notificationBody = notificationBody)
         }
     }
 
     /**
-     * Overwrites the notification title and body with its own arguments, which default to empty,
-     * so notification analytics started from startLinkParse log empty text.
+     * Overwrites the notification title and body with its own arguments, which default to empty;
+     * startLinkParse passes its own title and body through.
      */
     fun typeAndTypeIdParser(items: MutableList<TypeItem>, previosPage: String, productListHeader: String = "", animateActive: Boolean = true, url: String = "", notificationTitle: String = "", notificationBody:String = "") {
         this.animateActive = animateActive
@@ -402,7 +402,7 @@ class MobileLinkParsePresenter(private val view: MobileLinkParseCallback,
                 "&MobileNotifyClose"
             else
                 "?MobileNotifyClose"
-        } else if (newUrl.contains("MobileNotifyClose") || newUrl.contains("language=")) {
+        } else if (!newUrl.contains("MobileNotifyClose") && !newUrl.contains("language=")) {
             newUrl += if (newUrl.contains("?"))
                 "&MobileNotifyClose&language=" + CustomerValues.getAppLanguage()
             else

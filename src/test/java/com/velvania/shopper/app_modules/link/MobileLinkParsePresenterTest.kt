@@ -104,7 +104,8 @@ class MobileLinkParsePresenterTest {
     fun anUnknownLinkFallsBackToTheWebView() {
         val main = openLink("/kampanya-sayfasi")
         val page = pushed<WebViewFragment>(main)
-        assertEquals("$host/kampanya-sayfasi", page.requireArguments().getString("url"))
+        assertEquals("$host/kampanya-sayfasi?MobileNotifyClose&language=${CustomerValues.getAppLanguage()}",
+            page.requireArguments().getString("url"))
         assertNull(shadowOf(main).nextStartedActivity)
     }
 }
