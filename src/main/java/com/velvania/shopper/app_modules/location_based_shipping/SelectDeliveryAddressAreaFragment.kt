@@ -173,6 +173,8 @@ class SelectDeliveryAddressAreaFragment : BaseFragment() {
                 // district optional in saveButtonClicked.
                 if (it.data.isNullOrEmpty()) {
                     districtAvailable = false
+                    model.districtCode.value = ""
+                    model.districtName = ""
                     binding.selectDistrictSpinner.visibility = View.GONE
                     binding.selectDistrictTitle.visibility = View.GONE
                 } else {
