@@ -343,7 +343,7 @@ class SelectDeliveryTimeFragment : BaseFragment()
             positionInList = arguments?.getInt("position") ?: 0
 
             // A day with no items shows an empty list.
-            list = dayList[positionInList]?.Items ?: arrayListOf()
+            list = dayList.getOrNull(positionInList)?.Items ?: arrayListOf()
 
             val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
             val adapter = SelectDeliveryTimeAdapter(list)
