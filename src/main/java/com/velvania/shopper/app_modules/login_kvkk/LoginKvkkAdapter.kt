@@ -39,6 +39,14 @@ class LoginKvkkAdapter(
 
     private var checkBoxChanges: Disposable? = null
 
+    // The flag left by an earlier screen is reset, and recomputed whenever the list is refilled.
+    init {
+        selectedKvkkItem = false
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = updateSelected()
+        })
+    }
+
     override fun getItemCount() = customerFieldModelList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoginKvkkVH =

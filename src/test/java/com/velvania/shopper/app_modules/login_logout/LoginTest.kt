@@ -24,6 +24,7 @@ import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -218,6 +219,9 @@ class LoginTest {
 
         waitFor("the consent overlay") { activity.findViewById<CheckBox>(R.id.check_box) != null }
         assertFalse(activity.isFinishing)
+        // without the required box the button approves nothing and the overlay stays
+        activity.findViewById<View>(R.id.btn_apply).performClick()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("LoginKvkkFragment"))
         activity.findViewById<CheckBox>(R.id.check_box).isChecked = true
         activity.findViewById<View>(R.id.btn_apply).performClick()
         waitFor("the approval") { backend.server().state().customer("502").get("kvkk").asInt == 1 }
