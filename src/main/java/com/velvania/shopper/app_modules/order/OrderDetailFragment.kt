@@ -336,15 +336,15 @@ class OrderDetailFragment : LocalizedFragment() {
                 // call can finish in either order.
                 VelvaniaService.on().getOrderProcess(orderProcessParam).enqueue(object : Callback<GetOrderResponseResponseItem?> {
                     override fun onResponse(call: Call<GetOrderResponseResponseItem?>?, response: Response<GetOrderResponseResponseItem?>?) {
-                        // Only the entry whose orderId matches this order is kept. first() throws
-                        // NoSuchElementException when the list is non-null but empty.
+                        // Only the entry whose orderId matches this order is kept. firstOrNull()
+                        // yields null when the list is non-null but empty.
                         var result = response?.body()?.data?.filter { p -> p.OrderId == orderItem.OrderId }
-                        binding.tvOrderStatus.text = result?.first()?.OrderStatus.toString()
+                        binding.tvOrderStatus.text = result?.firstOrNull()?.OrderStatus.toString()
 
                         // Status ids "2", "3" and "4" only publish OrderStatusChanged. Every other
                         // id builds the info dialog and hides the button while keeping its space
                         // in the layout.
-                        when (result?.first()?.OrderStatusId) {
+                        when (result?.firstOrNull()?.OrderStatusId) {
                             "2","3","4" ->{
                                 RxBus.publish(Events.OrderStatusChanged(orderItem.OrderId))
                             }
@@ -359,8 +359,8 @@ class OrderDetailFragment : LocalizedFragment() {
                                             startActivity(intent)
 
                                             activity?.finish()
-                                            alertDialog.show()
                                         }
+                                    alertDialog.show()
                                 }
                                 binding.cancelOrReturnOrder.visibility = View.INVISIBLE
                             }
