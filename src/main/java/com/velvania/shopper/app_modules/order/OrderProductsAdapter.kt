@@ -35,9 +35,9 @@ class OrderProductsAdapter(
         binding?.data = item
         binding?.photo?.loadUrl(item?.ImageUrl ?: "")
 
-        // The space is added only when property1 has text; a null property still prints as "null"
-        // and so is never blank.
-        val s = "${item?.Property1}" + (if (item?.Property1.isNullOrEmpty()) "" else " ") + "${item?.Property2}"
+        // The space is added only when property1 has text; a null property prints as empty text,
+        // so two missing properties leave the text blank.
+        val s = "${item?.Property1 ?: ""}" + (if (item?.Property1.isNullOrEmpty()) "" else " ") + "${item?.Property2 ?: ""}"
         if (s.isBlank()) {
             binding?.property?.visibility = View.GONE
         } else {
