@@ -25,7 +25,7 @@ class CommentListAdapter constructor(val list: List<CommentModel>?)
     : BaseQuickAdapter<CommentModel, CommentListAdapter.CustomViewHolder>(R.layout.item_product_detail_comment, list) {
 
     /**
-     * convert calls PopupMenu.setForceShowIcon, which needs API 29 (Q).
+     * convert forces the menu icons only from API 29 (Q), where PopupMenu.setForceShowIcon exists.
      */
     @RequiresApi(Build.VERSION_CODES.Q)
     override fun convert(helper: CustomViewHolder?, item: CommentModel?) {
@@ -60,7 +60,7 @@ class CommentListAdapter constructor(val list: List<CommentModel>?)
         helper?.binding?.complaintButton?.run {
             setOnClickListener {
                 val popupMenu = PopupMenu(mContext, this)
-                popupMenu.setForceShowIcon(true)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) popupMenu.setForceShowIcon(true)
                 popupMenu.menuInflater.inflate(R.menu.popup_menu, popupMenu.menu)
                 // Any menu item shows the same snackbar, and returning true marks the click as
                 // consumed.
