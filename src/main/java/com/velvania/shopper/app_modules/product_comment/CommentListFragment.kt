@@ -91,9 +91,9 @@ class CommentListFragment : LocalizedFragment() {
 
         views()
 
-        // The observers use the fragment as owner, not viewLifecycleOwner, so each onCreateView
-        // adds another observer while earlier ones stay registered.
-        viewModel.responseData.observe(this) {
+        // The observers use viewLifecycleOwner, so observers from an earlier view are removed
+        // when that view is destroyed.
+        viewModel.responseData.observe(viewLifecycleOwner) {
             viewModel.loading.value = false
             // A null response or any state other than success opens the retry dialog.
             if (it?.responseState == ResponseStates.success) {
@@ -105,7 +105,7 @@ class CommentListFragment : LocalizedFragment() {
             }
         }
 
-        viewModel.commentList.observe(this) {
+        viewModel.commentList.observe(viewLifecycleOwner) {
             Logger.d(TAG, "Yorum listesi observer $it")
             if (it != null && it.isNotEmpty()) {
                 binding.recyclerView.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class CommentListFragment : LocalizedFragment() {
 
         // Setting the product starts the fetch, so this observer must be registered before the
         // arguments are read below.
-        viewModel.product.observe(this) { item ->
+        viewModel.product.observe(viewLifecycleOwner) { item ->
             item?.id?.let {
                 viewModel.fetchCommentList(it)
             }
