@@ -235,7 +235,7 @@ public class FeatureSecondListAdapter extends RecyclerView.Adapter<RecyclerView.
         return holder;
     }
 
-    public class ImageViewHolder extends RecyclerView.ViewHolder {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
         public ImageView stockAlarmImageView;
