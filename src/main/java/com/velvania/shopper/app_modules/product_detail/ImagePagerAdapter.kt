@@ -29,14 +29,15 @@ class ImagePagerAdapter(
 
     // More than one image: effectively endless paging, positions wrap around the list
     override fun getItemCount(): Int = when {
-        // A single image gives a count of 1 so it does not page endlessly; a null or empty list
-        // falls to MAX_VALUE.
+        // A single image gives a count of 1 so it does not page endlessly; an empty list gives 0
+        // and a null list falls to MAX_VALUE.
+        imageList?.isEmpty() == true -> 0
         imageList?.size == 1 -> imageList!!.size
         else -> Integer.MAX_VALUE
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-        // A null list binds nothing; an empty non-null list would fail on modulo by zero.
+        // A null list binds nothing; an empty list has a count of 0, so nothing is bound.
         imageList?.let { imageList ->
             val imageItem = imageList[position % imageList.size]
             val imgSource = when (placeType) {
