@@ -132,9 +132,12 @@ class PersonalizationAdapter(items: List<PersonalizationItem>,
                 }
 
                 val pattern: Pattern = Pattern.compile(regex)
-                // A watcher is added on every bind and never removed here, so a recycled holder
-                // can carry watchers from earlier positions.
-                holder.valueEditText.addTextChangedListener(ValueTextWatcher(maximumAllowedSize, this, holder, item, minimumAllowedSize, pattern, position))
+                // The watcher from the previous bind of this holder is removed before a new one
+                // is added.
+                (holder.valueEditText.tag as? TextWatcher)?.let { holder.valueEditText.removeTextChangedListener(it) }
+                val valueTextWatcher = ValueTextWatcher(maximumAllowedSize, this, holder, item, minimumAllowedSize, pattern, position)
+                holder.valueEditText.addTextChangedListener(valueTextWatcher)
+                holder.valueEditText.tag = valueTextWatcher
 
                 //if the value add to item list automatically it means everything is ok
                 if (holder.valueEditText.text.isNullOrEmpty()) {
@@ -149,6 +152,8 @@ class PersonalizationAdapter(items: List<PersonalizationItem>,
                 //set to default if in app
                 if (!item.value.isNullOrEmpty()) {
                     holder.valueEditText.setText(item.value)
+                } else {
+                    holder.valueEditText.setText("")
                 }
                 holder.priceDescription?.text = item.price_description?.toHtmlSpanned()
             }
@@ -325,6 +330,7 @@ class PersonalizationAdapter(items: List<PersonalizationItem>,
             }
             CheckBoxType -> {
                 holder as CheckBoxTypeViewHolder
+                holder.cbProductType?.setOnCheckedChangeListener(null)
 
                 val jsonObject = JSONObject()
 
@@ -368,23 +374,21 @@ class PersonalizationAdapter(items: List<PersonalizationItem>,
                     jsonObject.put("value", if (isChecked) "1" else "0")
                 }
 
-                //Register data to return
-                if (items[position].isDataIncluded) {
-                    //update old item.value:
-                    val holderLength = personalizationJSONArray.length()
-                    for (i in 0 until holderLength) {
-                        try {
-                            items[position].isDataIncluded = item.required == "0"
-                            personalizationJSONArray.put(i, jsonObject)
-                        } catch (e: JSONException) {
-                            Logger.d(TAG, e.message)
+                //Register data to return: this row's entry is replaced, or appended when the array
+                // has none yet, as when a sheet is opened again on the same items.
+                var entryIndex = -1
+                for (i in 0 until personalizationJSONArray.length()) {
+                    try {
+                        if (personalizationJSONArray.getJSONObject(i).getString("index") == item.index &&
+                            personalizationJSONArray.getJSONObject(i).getString("name") == item.name) {
+                            entryIndex = i
+                            break
                         }
+                    } catch (e: JSONException) {
+                        Logger.d(TAG, e.message)
                     }
-                } else {
-                    // An entry is appended on every bind while isDataIncluded is false, and this
-                    // branch never sets it true.
-                    personalizationJSONArray.put(jsonObject)
                 }
+                if (entryIndex >= 0) personalizationJSONArray.put(entryIndex, jsonObject) else personalizationJSONArray.put(jsonObject)
             }
         }
     }
