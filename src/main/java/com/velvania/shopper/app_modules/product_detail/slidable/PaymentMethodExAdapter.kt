@@ -77,13 +77,15 @@ class PaymentMethodExAdapter(
             paymentOptions.addAll(item.payment_options?: arrayListOf())
         }
 
-        // Cards with null installments are skipped, so items can be shorter than list and its
-        // indices shift relative to list.
+        // Cards with null installments get an empty list, so items stays the same length as list
+        // and its indices match list.
         for (i in 0 until list.size) {
             val isNull = list.getOrNull(i)?.installments == null
             if (!isNull) {
                 val listInstall = list.getOrNull(i)?.installments?: arrayListOf()
                 items.add(i, listInstall)
+            } else {
+                items.add(i, arrayListOf())
             }
         }
     }
@@ -165,6 +167,9 @@ class PaymentMethodExAdapter(
                 convertView.tag = holder
             } else {
                 holder = convertView.tag as NormalTypeViewHolder
+                holder.arrow?.setImageResource(R.drawable.ic_chevron_down_24)
+                holder.options_layout?.visibility = View.GONE
+                holder.listView?.adapter = null
             }
 
             // The listener is reset on every bind so it captures the current position, not the one
