@@ -53,7 +53,7 @@ class ProductAllFeaturesFragment : LocalizedFragment() {
 
         // Without a stored entry the list stays empty. Setting the value after observing means the
         // observer delivers it once the fragment is started.
-        if (IntentHelper.containsKey("detail_filter_list")) {
+        if (viewModel.filterList.value == null && IntentHelper.containsKey("detail_filter_list")) {
             viewModel.filterList.value =
                 IntentHelper.getObjectForKey("detail_filter_list") as List<ProductDetailFilterItem>
 
