@@ -148,8 +148,9 @@ class ProductDescriptionFragment : LocalizedFragment() {
                                             } else {
                                                 // If "product" is mapped to a null value, toString()
                                                 // yields the text "null" as the id.
+                                                val ctx = this@ProductDescriptionFragment.context ?: return
                                                 val intent = ProductDetailActivity.intentData(
-                                                    requireContext(), responseMap["product"]
+                                                    ctx, responseMap["product"]
                                                         .toString(), previousPage = PreviousPage.inApp
                                                 )
 
