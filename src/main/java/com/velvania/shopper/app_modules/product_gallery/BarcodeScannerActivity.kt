@@ -34,6 +34,8 @@ import com.velvania.shopper.custom_views.TypeFace
 
 import es.dmoral.toasty.Toasty
 
+import java.io.IOException
+
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 /**
@@ -139,7 +141,12 @@ class BarcodeScannerActivity : Activity(), ZXingScannerView.ResultHandler {
 
     // EXTERNAL BARKOD NUMARASI BELİRLEME
     private fun detectBarcodeFromImage(image: Uri) {
-        val inputImage = InputImage.fromFilePath(this, image)
+        val inputImage = try {
+            InputImage.fromFilePath(this, image)
+        } catch (e: IOException) {
+            Toasty.warning(activity, getString(R.string.not_found_barcode_number), Toast.LENGTH_SHORT).show()
+            return
+        }
         barcodeScanner.process(inputImage)
             .addOnSuccessListener { barcodes ->
                 for (barcode in barcodes) {
@@ -153,7 +160,7 @@ class BarcodeScannerActivity : Activity(), ZXingScannerView.ResultHandler {
                 Toasty.warning(activity, getString(R.string.not_found_barcode_number), Toast.LENGTH_SHORT).show()
             }
             .addOnCompleteListener { task ->
-                if (task.result.isEmpty()) {
+                if (task.isSuccessful && task.result.isEmpty()) {
                     Toasty.error(activity, getString(R.string.not_found_barcode_number), Toast.LENGTH_SHORT).show()
                 }
             }
