@@ -562,11 +562,11 @@ class ProductGalleryAdapter(private val productList: ArrayList<ProductItem>,
         val productEndDate = product?.deal_end_date
         if (productEndDate != null) {
             val sdf = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())
-            // The date must match "dd.MM.yyyy HH:mm:ss"; a malformed value throws ParseException,
-            // which is not caught here. The deal tag shows only while the current time is before
+            // The date must match "dd.MM.yyyy HH:mm:ss"; a malformed value hides the deal tag.
+            // The deal tag shows only while the current time is before
             // the end date.
-            val endDate: Date = sdf.parse(productEndDate)
-            if (Config.opportunityTagListPosition() != TagPosition.hide && product?.deal == 1 && (Date().before(endDate))) {
+            val endDate: Date? = try { sdf.parse(productEndDate) } catch (e: ParseException) { null }
+            if (Config.opportunityTagListPosition() != TagPosition.hide && product?.deal == 1 && endDate != null && (Date().before(endDate))) {
                 setPositionOfTag(Config.opportunityTagListPosition(), opportunityTextView, firstTagContainer)
                 setPositionOfTag(Config.opportunityTagListPosition(), opportunityImageView, firstTagContainer)
             } else {
