@@ -123,6 +123,8 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
 
     private var loadingMore: Boolean = false
 
+    private var searchRetried = false
+
     private val multiTypeMap = HashMap<String, Any>()
 
     private var hideBrand: Boolean = false // Sayfa marka filtresiyle açıldıysa true olur, marka filtresi listeye eklenmez.
@@ -152,6 +154,7 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
 
     private var isFirstWorkSegmentifyNotFound = true
     private var isFirstWorkSegmentifyWidget = true
+    private var isFirstWorkInsiderWidget = true
 
     /* -------------------- WAW LABS NULL PRODUCT LIST ACTIVATED ADAPTER LIST ---------------- */
 
@@ -295,6 +298,7 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
                 val item = response.body()
 
                 if (item != null && item.success) {
+                    searchRetried = false
 
                     try {
                         if (item.data != null) {
@@ -323,10 +327,11 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
                     }
 
                 } else {
-                    // For these two apps, a failed response after a search is retried right away
-                    // and without any limit; every other case shows the retry dialog.
+                    // For these two apps, a failed response after a search is retried once right
+                    // away; after that, and in every other case, the retry dialog shows.
                     if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.BkmKitap) || ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.StoreExpress)) {
-                        if (previousPage == PreviousPage.search) {
+                        if (previousPage == PreviousPage.search && !searchRetried) {
+                            searchRetried = true
                             showLoading()
                             loadData()
                         } else {
@@ -348,6 +353,7 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
         // the list, rebuilds the sort and filter metadata, then calls Run() to redraw.
         if (loadingMore) {
             fillProducts(item.data)
+            productGalleryAdapter.notifyDataSetChanged()
             Logger.d("Product sayısı: ", productList.size.toString())
             loadingMore = false
 
@@ -369,10 +375,9 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
 
             Logger.d(TAG, "Product Sayısı : ${productList.size}")
 
-            // Sort and filter items are filled on a background thread, while Run() below runs
-            // straight away on the calling thread. filteredActiveMarkControl in Run() may
-            // therefore see the lists before they are filled.
-            doAsync {
+            // Sort and filter items are filled here on the calling thread before Run() below
+            // runs, so filteredActiveMarkControl in Run() sees the filled lists.
+            run {
                 // sort mu filter mı olacak
                 if (sortItems.isEmpty()) {
                     // Sıralama
@@ -454,7 +459,7 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
                                     setHasFixedSize(true)
                                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-                                    adapter = ProductDetailShowcaseParentAdapter(galleryListForInsider, InsiderShowcaseClickCallback(this@ProductGalleryFragment))
+                                    adapter = ProductDetailShowcaseParentAdapter(showcaseListModel, InsiderShowcaseClickCallback(this@ProductGalleryFragment))
                                     isNestedScrollingEnabled = false
 
                                 }
@@ -712,9 +717,9 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
                     loadSegmentifyWidget()
                 }
 
-                // No such guard exists for the Insider widget, so a header view is added every
-                // time this branch runs with products.
-                if (CustomerValues.insiderSmartRecommendationProductGalleryWidgetEnabled) {
+                // The Insider headers are likewise only added once per fragment instance.
+                if (CustomerValues.insiderSmartRecommendationProductGalleryWidgetEnabled && isFirstWorkInsiderWidget) {
+                    isFirstWorkInsiderWidget = false
                     insiderCategoryListWidget()
                 }
 
