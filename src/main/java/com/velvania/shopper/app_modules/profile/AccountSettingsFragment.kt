@@ -64,6 +64,7 @@ class AccountSettingsFragment : BaseFragment() {
      * it is listed first. Nothing is added when the fragment has no context.
      */
     private fun run(){
+        accountSettingList.clear()
         context?.let {
             val changePasswordModel = ProfileItem(R.drawable.ic_key_change_24dp,
                 it.getString(R.string.password_change), "", MyAccountItemType.ChangePassword)
