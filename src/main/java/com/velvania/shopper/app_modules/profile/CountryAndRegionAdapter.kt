@@ -22,6 +22,7 @@ class CountryAndRegionAdapter(private var countryItem: List<CountryModel?>, priv
      * locale checks look for a substring of the full locale string, so "en_US" matches "en".
      */
     override fun onBindViewHolder(holder: CountryAndRegionVH, position: Int) {
+        holder.view.country = null
         if (countryItem[position]?.title == "K.K.T.C" && countryItem[position]?.code == "CY"){
             Logger.d(TAG, "Servis kaynaklı bir hata olduğu için es geçiliyor!")
         } else if (Locale.getDefault().toString().contains("en") && countryItem[position]?.code == "LV"){
