@@ -825,6 +825,11 @@ class ProfileFragment : BaseFragment(), CountryClickListener {
         return setChildFragmentView(binding.root)
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (dialog != null) {
