@@ -147,11 +147,12 @@ class ChangePasswordFragment : LocalizedFragment() {
         VelvaniaService.on().updateCustomer(params).enqueue(object : Callback<GetCustomerResponseItem> {
             override fun onFailure(call: Call<GetCustomerResponseItem>, t: Throwable) {
                 Logger.c(TAG, "change message failure : ${t.message}")
-                // The callback may arrive after the fragment is detached; activity!! and
-                // requireContext() throw in that case.
+                // The callback may arrive after the fragment is detached; nothing is shown when
+                // no activity is left.
                 hideLoading()
+                val act = activity ?: return
                 Toasty.error(
-                    activity!!,
+                    act,
                     activity?.getString(R.string.check_connection_try_again)
                         ?: "", Toast.LENGTH_SHORT
                 ).show()
@@ -164,12 +165,13 @@ class ChangePasswordFragment : LocalizedFragment() {
                 // Hidden before any branch so the progress overlay never stays up after a
                 // response, whatever its outcome.
                 hideLoading()
+                val ctx = context ?: return
 
                 // A null body, as on an HTTP error status, counts as failure and falls to the
                 // error branch.
                 if (response.body()?.success == true) {
                     Toasty.success(
-                        requireContext(),
+                        ctx,
                         response.body()?.message?.getApiMessage() ?: "Şifre güncelleme işlemi başarılı",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -191,7 +193,7 @@ class ChangePasswordFragment : LocalizedFragment() {
                             "change password false : ${response.body()?.message?.getApiMessage()}"
                         )
                         Toasty.error(
-                            requireContext(),
+                            ctx,
                             response.body()?.message?.getApiMessage() ?: ""
                         ).show()
                     }
