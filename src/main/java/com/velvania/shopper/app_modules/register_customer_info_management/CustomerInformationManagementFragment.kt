@@ -273,6 +273,7 @@ class CustomerInformationManagementFragment : LocalizedFragment(), UserLogoutCal
             when (view) {
                 is TextInputLayout -> view.error = error
                 is CheckBox -> view.error = error
+                is Spinner -> (view.selectedView as? TextView)?.error = error
             }
             if (error != null && firstInvalid == null) firstInvalid = view
         }
