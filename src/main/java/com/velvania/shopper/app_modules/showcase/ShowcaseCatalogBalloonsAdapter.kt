@@ -86,8 +86,8 @@ class ShowcaseCatalogBalloonsAdapter(
                     storyList.add(items[i])
                 }
             }
-            if(storyList.isNotEmpty()){
-                storyViewClicked.invoke(storyList, position)
+            if(items[position].type == "story"){
+                storyViewClicked.invoke(storyList, items.subList(0, position).count { it.type == "story" })
             }
         }
 
