@@ -318,7 +318,7 @@ class ShowcaseFragment : BaseFragment() {
                 if (url.contains("whatsapp")) {
                     InsiderAnalyticFunctions.clickedWhatsApp()
                 }
-                if (url.contains(getString(R.string.app_host).replace("www.", ""))) {
+                if (isShopHost(url)) {
                     if (url.isPdf()) {
                         context?.let { context -> Toolkt.openPdf(url, context) }
                     } else {
@@ -684,14 +684,14 @@ class ShowcaseFragment : BaseFragment() {
                         options = recommendationlist
                         _header_visible = false
                     }
-                    // last() throws NoSuchElementException if newList is empty, i.e. when the
-                    // response had no item with non-null options and location-based shipping is
-                    // off.
-                    val lastIndex = newList.last()
+                    // lastIndex is null if newList is empty, i.e. when the response had no item
+                    // with non-null options and location-based shipping is off; the row is then
+                    // simply appended.
+                    val lastIndex = newList.lastOrNull()
                     // The widget goes just before a trailing "socialmedia" row so that row stays
                     // at the bottom; e.g. with 5 items whose last is socialmedia, it is added at
                     // index 4.
-                    if (lastIndex.type == "socialmedia") {
+                    if (lastIndex?.type == "socialmedia") {
                         newList.add(newList.size - 1, indexIntItem)
                     } else {
                         newList.add(indexIntItem)
@@ -733,8 +733,8 @@ class ShowcaseFragment : BaseFragment() {
                             )
                         } as ArrayList<IndexItem.SelectionTitleModel>
                     }
-                    val lastIndex = newList.last()
-                    if (lastIndex.type == "socialmedia") {
+                    val lastIndex = newList.lastOrNull()
+                    if (lastIndex?.type == "socialmedia") {
                         newList.add(newList.size - 1, indexIntItem)
                     } else {
                         newList.add(indexIntItem)
@@ -776,8 +776,8 @@ class ShowcaseFragment : BaseFragment() {
                             options = optionsModel as ArrayList<IndexItem.OptionsBean>
                             _header_visible = true
                         }
-                        val lastIndex = newList.last()
-                        if (lastIndex.type == "socialmedia") {
+                        val lastIndex = newList.lastOrNull()
+                        if (lastIndex?.type == "socialmedia") {
                             newList.add(newList.size - 1, widgetItem)
                         } else {
                             newList.add(widgetItem)
