@@ -70,7 +70,7 @@ class ShowcaseHorizontalBannerAdapter(
 </head>
 <body>
     <div class="video-container">
-        <video id="$id" controls autoplay>
+        <video id="$id" controls autoplay muted>
             <source src="$url" type="video/mp4">        
         </video>
     </div>
@@ -138,6 +138,8 @@ class ShowcaseHorizontalBannerAdapter(
                     binding.singleBannerWV.show()
 
                 } else {
+                    binding.singleBannerWV.gone()
+                    binding.image.show()
                     binding.image.loadUrl(item.image)
                     binding.image.setOnClickListener { view ->
                         val typeArrItem = item.type_arr ?: arrayListOf()
