@@ -196,10 +196,10 @@ class ShowcaseTabItemAdapter(
                 try {
                     holder.priceContainer.show()
                     holder.priceContainer.show()
-                    // This converts the whole tab entry, not the single catalog option, and
-                    // renders it into the same WebView as above, so it runs after the per-option
+                    // This converts the single catalog option and renders it into the same
+                    // WebView as above, so it runs after the first per-option
                     // call.
-                    val model = items[positionID].run { toProductItem() }
+                    val model = item.catalog_options[position].run { toProductItem() }
                     showNumeric1Price(model, context = context, webView = holder.specialTextWebView, webViewContainer = holder.specialTextWebViewContainer)
                 } catch (ex: Exception) {
                     ex.localizedMessage
