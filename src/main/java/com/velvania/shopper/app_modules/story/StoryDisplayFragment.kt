@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.story
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -116,6 +117,7 @@ class StoryDisplayFragment : Fragment(), StoriesProgressView.StoriesListener {
     override fun onPause() {
         super.onPause()
         // Playback and progress stop while the fragment is paused.
+        onResumeCalled = false
         simpleExoPlayer?.playWhenReady = false
         binding.storiesProgressView.abandon()
     }
@@ -147,7 +149,7 @@ class StoryDisplayFragment : Fragment(), StoriesProgressView.StoriesListener {
     }
 
     fun resumeCurrentStory() {
-        // Calls that arrive before onResume has run are ignored.
+        // Calls that arrive while the fragment is not resumed are ignored.
         if (onResumeCalled) {
             simpleExoPlayer?.playWhenReady = true
             showStoryOverlay()
@@ -293,7 +295,11 @@ class StoryDisplayFragment : Fragment(), StoriesProgressView.StoriesListener {
             Intent.ACTION_VIEW,
             Uri.parse(stories[counter].type_id)
         )
-        startActivity(browserIntent)
+        try {
+            startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.e(TAG, "no activity for type id: " + stories[counter].type_id)
+        }
     }
 
     private fun updateStory() {
@@ -420,7 +426,7 @@ class StoryDisplayFragment : Fragment(), StoriesProgressView.StoriesListener {
         val mediaSource = MediaItem.fromUri(Uri.parse(stories[counter].image))
         simpleExoPlayer?.setMediaItem(mediaSource)
         simpleExoPlayer?.prepare()
-        // Before the first onResume the player is prepared but not started.
+        // While the fragment is not resumed the player is prepared but not started.
         if (onResumeCalled) {
             simpleExoPlayer?.playWhenReady = true
         }
