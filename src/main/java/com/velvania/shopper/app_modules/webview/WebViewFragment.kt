@@ -104,7 +104,7 @@ class WebViewFragment : BaseFragment() {
                 context?.let { Toolkt.openPdf(url, it) }
                 true
             }
-            !url.contains(getString(R.string.app_host).replace("www.", "")) -> {
+            !isShopHost(url) -> {
                 openWebview(url)
                 true
             }

@@ -108,6 +108,8 @@ class WebContentStoresContactTest {
         val tab = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, tab.action)
         assertEquals("https://example.com/kampanya", tab.dataString)
+        // another host that only names the shop in its query goes to a tab as well
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.com/paylas?u=$host/kargo"))
     }
 
     @Test
