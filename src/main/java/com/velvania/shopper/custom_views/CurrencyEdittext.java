@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -50,9 +51,9 @@ public class CurrencyEdittext extends AppCompatEditText {
             @Override
             public void afterTextChanged(Editable s) {
                 if (formatting) return;
-                String digits = s.toString().replaceAll("[^0-9]", "");
+                String digits = s.toString().replaceAll("[^0-9]", "").replaceFirst("^0+", "");
                 // Leading zeros carry no value: "000123" is 1,23
-                String text = digits.isEmpty() ? "" : format.format(Long.parseLong(digits) / 100.0);
+                String text = digits.isEmpty() ? "" : format.format(new BigDecimal(digits).movePointLeft(2));
                 if (!text.equals(s.toString())) {
                     formatting = true;
                     setText(text);

@@ -223,8 +223,14 @@ class ProductDetailActivityTest {
         detail.findViewById<View>(R.id.price_alarm_button).performClick()
         val form = ShadowDialog.getLatestDialog()
         assertEquals("239,88 TL", form.findViewById<TextView>(R.id.current_price_edit).text.toString())
-        // the price field takes digits as kuruş: 19990 is 199,90
-        form.findViewById<EditText>(R.id.alarm_price_edit).setText("19990")
+        // the price field takes digits as kuruş: 19990 is 199,90; more digits than a long holds
+        // still format, and zeros alone leave it empty
+        val alarmPrice = form.findViewById<EditText>(R.id.alarm_price_edit)
+        alarmPrice.setText("12345678901234567890")
+        assertEquals("123.456.789.012.345.678,90", alarmPrice.text.toString())
+        alarmPrice.setText("0,0")
+        assertEquals("", alarmPrice.text.toString())
+        alarmPrice.setText("19990")
         form.findViewById<EditText>(R.id.alarm_day_edit).setText("7")
         form.findViewById<View>(R.id.button_save_alarm).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
