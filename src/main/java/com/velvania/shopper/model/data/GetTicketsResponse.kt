@@ -41,8 +41,8 @@ data class GetTicketsResponse(
     ) {
         fun customTime(): String{
             // A missing timestamp falls back to 0, which formats as the epoch date in the device
-            // time zone. A non-numeric string throws NumberFormatException.
-            val timeLong: Long = UpdateDateTimeStamp?.toLong() ?: 0
+            // time zone. A non-numeric string also falls back to 0.
+            val timeLong: Long = UpdateDateTimeStamp?.toLongOrNull() ?: 0
             val noomaliz
                     = if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.O){
                 val retren =  LocalDateTime
