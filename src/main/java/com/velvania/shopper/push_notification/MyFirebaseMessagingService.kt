@@ -68,8 +68,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     })
         }
 
-        // Check if message contains a data payload.
-        remoteMessage.data.takeIf { it.isNotEmpty() }?.let {
+        // A data-only message; one that also has a notification payload is handled below.
+        remoteMessage.data.takeIf { it.isNotEmpty() && remoteMessage.notification == null }?.let {
 
             val title = it["title"] ?: getString(R.string.app_name)
             val body = it["body"] ?: ""
