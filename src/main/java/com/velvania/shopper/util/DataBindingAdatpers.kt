@@ -117,10 +117,11 @@ object DataBindingAdatpers {
         }
 
         if (shouldFormat) {
-            // A zero value never writes text, so an empty field stays empty instead of showing a
-            // formatted zero.
+            // A zero value clears the field, so it shows empty instead of a formatted zero.
             if (value != 0.0) {
                 view.setText(Toolkt.decimalFormat.format(value))
+            } else if (view.text.isNotEmpty()) {
+                view.setText("")
             }
         }
     }
@@ -685,8 +686,8 @@ object DataBindingAdatpers {
     fun setTextViewEndDrawable(view: TextView, drawableId: Int) {
         val drawable = VectorDrawableCompat.create(view.resources, drawableId, view.context.theme)
         val list = view.compoundDrawables
-        // Keeps the existing start, top and end drawables and replaces only the end slot.
-        view.setCompoundDrawablesWithIntrinsicBounds(list[0], list[1], list[2], drawable)
+        // Keeps the existing start, top and bottom drawables and replaces only the end slot.
+        view.setCompoundDrawablesWithIntrinsicBounds(list[0], list[1], drawable, list[3])
     }
 
     @BindingAdapter("android:drawableStart")
