@@ -104,10 +104,8 @@ class TommyLifeApplication : VelvaniaApplication(), InsiderAnalyticFunctions.Del
      */
     override fun startAppWithInsiderDeeplink(data: JSONObject) {
         Logger.d(TAG, "startAppWithInsiderDeeplink overriding")
-        // Throws if the payload has no "data" object or it has no "link" string, so the elvis
-        // fallback to "" never takes effect; a missing link surfaces as a JSONException inside the
-        // Insider callback.
-        val deepLink = (data.get("data") as JSONObject).getString("link") ?: ""
+        // A payload without a "data" object or without a "link" string falls back to "".
+        val deepLink = data.optJSONObject("data")?.optString("link") ?: ""
 
         CustomerValues.deepLinkFromNotification = deepLink
         openApplicationWithDeeplink(deepLink)
@@ -306,10 +304,10 @@ class TommyLifeApplication : VelvaniaApplication(), InsiderAnalyticFunctions.Del
     }
 
     /**
-     * Logs in with the literal string "email" as the email identifier, not the customer's address.
+     * Logs in with the customer's address as the email identifier.
      */
     override fun email() {
-        val emailAttr = "email"
+        val emailAttr = CustomerValues.customerEmail
         val insiderIdentifiers = InsiderIdentifiers()
         insiderIdentifiers.addEmail(emailAttr)
         Insider.Instance.currentUser.login(insiderIdentifiers)
