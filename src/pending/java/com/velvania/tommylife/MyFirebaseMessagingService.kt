@@ -45,13 +45,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Shared across messages: a data message sets it, and a later notification-only message that
-     * lacks "link" reuses the previous value in both analytics and the launch intent.
+     * Shared across messages: each message sets it from its "link" data, or clears it when absent,
+     * before it is used in analytics and the launch intent.
      */
     private var link: String = ""
     /**
-     * Set only when a message carries "link_url" and never cleared, so a message without it still
-     * forwards the last one seen.
+     * Set from each message's "link_url", and cleared when a message carries none.
      */
     private var sendHeapV2LinkUrl: String = ""
 
@@ -70,10 +69,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         if (sendHeapV2Link != null) {
             sendHeapV2LinkUrl = sendHeapV2Link
+        } else {
+            sendHeapV2LinkUrl = ""
         }
 
         // Data mesajı alanları: title, body, icon_url, image_url, sound, link, instanceId, productId
-        if (remoteMessage.data.isNotEmpty()) {
+        if (remoteMessage.data.isNotEmpty() && remoteMessage.notification == null) {
             link = remoteMessage.data["link"]?:""
 
             val title = remoteMessage.data["title"]?:getString(R.string.app_name)
@@ -90,8 +91,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 link,
                 "bildirim iletildi"))
             Logger.d(TAG, "Notification Message Body: $messageBody")
-            // A message with both data and a notification payload reaches this launch and the one
-            // below, so it is shown and saved twice.
+            // A message that also has a notification payload is handled by the branch below
+            // instead, so it is shown and saved once.
             GlobalScope.launch { sendNotification(messageBody, title, imageUrl, iconUrl, sound, instanceId, productId) }
         }
 
@@ -100,12 +101,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notificationBody = remoteMessage.notification?.body?:""
             val notificationTitle = remoteMessage.notification?.title?:getString(R.string.app_name)
             val notificationIconUrl = remoteMessage.notification?.icon?:""
+            link = remoteMessage.data["link"]?:""
 
             Logger.d(TAG, "Notification Message Body: $notificationBody")
 
             AnalyticsFunctions.notification(AnalyticsFunctions.NotificationAnalyticData(notificationTitle, notificationBody, link, "bildirim iletildi"))
-                // Runs apart from the data branch, so a message with both payloads gets a second
-                // notification built from the notification title and body.
+                // Also handles messages with both payloads, taking the extra fields from the data
+                // payload and the title and body from the notification.
                 GlobalScope.launch {
                     val imageUrl = remoteMessage.data["image_url"]?:""
                     val sound = remoteMessage.data["sound"]?:""
@@ -160,10 +162,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Added after the save because the id only exists once the row is written; if there is no
         // launch intent, no extra is added.
         intent?.putExtra("notification_id", notificationId)
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so its extras are overwritten by the latest message; tapping an older
-        // notification opens with the newest link and id.
-        val pendingIntent = PendingIntent.getActivity(this@MyFirebaseMessagingService, 0 /* Request code */, intent,
+        // The row id is used as the request code so each notification keeps its own PendingIntent
+        // and extras.
+        val pendingIntent = PendingIntent.getActivity(this@MyFirebaseMessagingService, notificationId.toInt() /* Request code */, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val channelId = "my_channel"
