@@ -257,22 +257,22 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
 
-        // Each listed app uses its own sound resource addressed by raw numeric id; every other app
+        // Each listed app uses its own sound resource addressed by its raw resource id; every other app
         // falls back to the system notification sound.
         val sound1 = when (ApplicationsManager.appConfig().appName) {
-            ApplicationsManager.AppName.ModaSelvim -> Uri.parse("android.resource://$packageName/" + 2131820600)
+            ApplicationsManager.AppName.ModaSelvim -> Uri.parse("android.resource://$packageName/" + R.raw.modaselvim_notification_sound)
 
-            ApplicationsManager.AppName.ReisKuyumculuk -> Uri.parse("android.resource://$packageName/" + 2131820601)
+            ApplicationsManager.AppName.ReisKuyumculuk -> Uri.parse("android.resource://$packageName/" + R.raw.reiskuyumculuk_notification_sound)
 
-            ApplicationsManager.AppName.BuyukBedeniz -> Uri.parse("android.resource://$packageName/" + 2131820546)
+            ApplicationsManager.AppName.BuyukBedeniz -> Uri.parse("android.resource://$packageName/" + R.raw.buyukbedeniz_notification_sound)
 
-            ApplicationsManager.AppName.MarkaStok -> Uri.parse("android.resource://$packageName/" + 2131820598)
+            ApplicationsManager.AppName.MarkaStok -> Uri.parse("android.resource://$packageName/" + R.raw.markastok_notification_sound)
 
-            ApplicationsManager.AppName.MarkaMama -> Uri.parse("android.resource://$packageName/" + 2131820597)
+            ApplicationsManager.AppName.MarkaMama -> Uri.parse("android.resource://$packageName/" + R.raw.markamama_notification_sound)
 
-            ApplicationsManager.AppName.ShoppingShop -> Uri.parse("android.resource://$packageName/" + 2131820614)
+            ApplicationsManager.AppName.ShoppingShop -> Uri.parse("android.resource://$packageName/" + R.raw.shoppingshop_notification_sound)
 
-            ApplicationsManager.AppName.StoreExpress -> Uri.parse("android.resource://$packageName/" + 2131820616)
+            ApplicationsManager.AppName.StoreExpress -> Uri.parse("android.resource://$packageName/" + R.raw.storexpress_notification_sound)
 
             else -> RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         }
