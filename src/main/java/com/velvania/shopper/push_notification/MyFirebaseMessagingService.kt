@@ -259,7 +259,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Each listed app uses its own sound resource addressed by its raw resource id; every other app
         // falls back to the system notification sound.
-        val sound1 = when (ApplicationsManager.appConfig().appName) {
+        val soundUri = when (ApplicationsManager.appConfig().appName) {
             ApplicationsManager.AppName.ModaSelvim -> Uri.parse("android.resource://$packageName/" + R.raw.modaselvim_notification_sound)
 
             ApplicationsManager.AppName.ReisKuyumculuk -> Uri.parse("android.resource://$packageName/" + R.raw.reiskuyumculuk_notification_sound)
@@ -277,7 +277,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             else -> RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         }
 
-        notificationBuilder.setSound(sound1)
+        notificationBuilder.setSound(soundUri)
 
         //eğer icon url i boş değilse büyük iconu yapmaya başlar.
         if (icon_url.isNotBlank()) {
@@ -308,7 +308,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // The channel id must match the "my_channel" id given to the builder. Once a channel
-            // exists, later calls keep its original sound and importance, so sound1 only takes
+            // exists, later calls keep its original sound and importance, so soundUri only takes
             // effect the first time.
             val channel = NotificationChannel("my_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
 
@@ -318,7 +318,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             channel.enableLights(true)
             channel.enableVibration(true)
-            channel.setSound(sound1, audioAttributes)
+            channel.setSound(soundUri, audioAttributes)
 
             // Create the channel on device (if exists, won't do anything)
             notificationManager.createNotificationChannel(channel)
