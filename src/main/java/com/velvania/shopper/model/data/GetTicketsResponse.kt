@@ -43,24 +43,20 @@ data class GetTicketsResponse(
             // A missing timestamp falls back to 0, which formats as the epoch date in the device
             // time zone. A non-numeric string also falls back to 0.
             val timeLong: Long = UpdateDateTimeStamp?.toLongOrNull() ?: 0
-            val noomaliz
-                    = if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.O){
-                val retren =  LocalDateTime
+            return if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.O){
+                LocalDateTime
                     .ofInstant(Instant.ofEpochSecond(timeLong),
                         ZoneId.systemDefault())
                     .format(DateTimeFormatter
                         .ofPattern("dd.MM.yyyy"))
-                retren!!
             }else{
                 // The timestamp is in seconds while Date takes milliseconds, so 1700000000 becomes
                 // 1700000000000.
                 val date = Date(timeLong * 1000)
                 val dateFormat = SimpleDateFormat("dd.MM.yyyy",
                     Locale.getDefault())
-                val formatted = dateFormat.format(date)
-                formatted!!
+                dateFormat.format(date)
             }
-            return noomaliz
         }
     }
 }
