@@ -424,9 +424,6 @@ class ShowcaseBaseAdapter(
             }
             TabShowCaseViewType -> {
 
-                val columic =
-                    (if (list[position].column == 0) 1 else list[position].column)
-
                 val tabTypeViewHolder = holder as TabViewholder
                 // Only rows of type "catalog_list" contribute options, which this branch always
                 // receives because of getItemViewType.
