@@ -638,7 +638,7 @@ class ProductGalleryAdapter(private val productList: ArrayList<ProductItem>,
         var isProductSingle = false
 
         // Strikes through the sale price when a numeric1 price is shown, otherwise clears its paint flags
-        fun numreci1ActiveStrikethrough(priceSell: TextView) {
+        fun numeric1ActiveStrikethrough(priceSell: TextView) {
             if (isProductSingle) {
                 priceSell.paintFlags = priceSell.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
@@ -750,7 +750,7 @@ class ProductGalleryAdapter(private val productList: ArrayList<ProductItem>,
         }
 
         if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.Zulays)) {
-            numreci1ActiveStrikethrough(priceSell)
+            numeric1ActiveStrikethrough(priceSell)
         }
 
         // A discount counts as shown when is_discount_active is neither "0" nor blank and
@@ -805,7 +805,7 @@ class ProductGalleryAdapter(private val productList: ArrayList<ProductItem>,
             priceNotDiscounted.visibility = View.INVISIBLE
 
             if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.ModaSelvim)) {
-                numreci1ActiveStrikethrough(priceSell)
+                numeric1ActiveStrikethrough(priceSell)
             }
 
             helper.addOnClickListener(R.id.add_to_cart_text_view)
