@@ -873,13 +873,13 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
     private fun setListeners() {
 
         productGalleryWawLabsAdapter.setOnItemClickListener { adapter, view, position ->
-            val the: SearchWordResponseItem.SearchProductModel = adapter.getItem(position) as SearchWordResponseItem.SearchProductModel
+            val searchProduct: SearchWordResponseItem.SearchProductModel = adapter.getItem(position) as SearchWordResponseItem.SearchProductModel
 
             when (view.id) {
                 R.id.product_waw_labs_card_view -> {
                     context?.let { context ->
 
-                        val intent = ProductDetailActivity.intentData(context, the.id, previousPage)
+                        val intent = ProductDetailActivity.intentData(context, searchProduct.id, previousPage)
                         if (intent != null) {
                             startActivity(intent)
                             activity?.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing)
