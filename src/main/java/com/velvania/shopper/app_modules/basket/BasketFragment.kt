@@ -2592,9 +2592,9 @@ class BasketFragment :
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == HopiRequestCode) {
             Logger.d(TAG, "resultCode : $resultCode")
-            // -1 is the value of RESULT_OK; only then is the returned access token forwarded to
-            // the campaign picker, with an empty string when the extra is missing.
-            if (resultCode == -1) {
+            // Only on RESULT_OK is the returned access token forwarded to the campaign picker,
+            // with an empty string when the extra is missing.
+            if (resultCode == RESULT_OK) {
                 val bearer: String = intent?.getStringExtra("hopiConnectAccessToken") ?: ""
                 Logger.d(TAG, "bearer = $bearer")
                 if (activity != null) {
