@@ -622,8 +622,8 @@ class AddToCartImpl : AddToCart, AddStockAlarmCallback {
             inStockStatus = currentSelectedItem.in_stock
             changeSelectAndNotifyButtonVisibility(inStockStatus)
             // A non-empty first child with a type and a type_id other than "0" means a real second
-            // level exists. In that case the second-variant row is shown with visibility 0
-            // (VISIBLE) and the item stock is used.
+            // level exists. In that case the second-variant row is shown and the item stock is
+            // used.
             if (currentSelectedItem.children?.getOrNull(0)?.type != null &&
                 currentSelectedItem.children?.getOrNull(0)?.type != "" &&
                 currentSelectedItem.children?.getOrNull(0)?.type_id != "0" &&
@@ -631,17 +631,17 @@ class AddToCartImpl : AddToCart, AddStockAlarmCallback {
             ) {
                 updateFirstVariantData(
                     position = position,
-                    visibility = 0,
+                    visibility = View.VISIBLE,
                     selectedVariant = currentSelectedItem.type,
                     stockStatus = inStockStatus,
                     stockCount = item.stock.toInt(),
                 )
             } else {
-                // With no real second level, the row is hidden with visibility 8 (GONE), and the
-                // stock of the single placeholder child is used, or 0 if there is none.
+                // With no real second level, the row is hidden, and the stock of the single
+                // placeholder child is used, or 0 if there is none.
                 updateFirstVariantData(
                     position = position,
-                    visibility = 8,
+                    visibility = View.GONE,
                     selectedVariant = currentSelectedItem.type,
                     stockStatus = inStockStatus,
                     stockCount = currentSelectedItem.children?.firstOrNull()?.stock ?: 0,
