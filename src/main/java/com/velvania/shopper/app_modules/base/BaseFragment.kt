@@ -201,11 +201,11 @@ open class BaseFragment : LocalizedFragment(), MobileLinkParseCallback, ApiError
         // Georgian titles use a smaller text size, and French and German a slightly larger one;
         // other languages keep the size from the layout.
         if (CustomerValues.appLanguage == "ka") {
-            baseBinding?.headerTextViewBase?.setTextSize(11f.toFloat())
+            baseBinding?.headerTextViewBase?.setTextSize(11f)
         }
 
         if (CustomerValues.appLanguage == "fr" || CustomerValues.appLanguage == "de") {
-            baseBinding?.headerTextViewBase?.setTextSize(12f.toFloat())
+            baseBinding?.headerTextViewBase?.setTextSize(12f)
         }
     }
 
@@ -218,13 +218,13 @@ open class BaseFragment : LocalizedFragment(), MobileLinkParseCallback, ApiError
             // Each language group sets its own button text size; a language not listed here keeps
             // the layout default.
             if (CustomerValues.appLanguage == "ru" || CustomerValues.appLanguage == "ka") {
-                setTextSize(8f.toFloat())
+                setTextSize(8f)
             }
             if (CustomerValues.appLanguage == "az" || CustomerValues.appLanguage == "mn" || CustomerValues.appLanguage == "fr" || CustomerValues.appLanguage == "de") {
-                setTextSize(10f.toFloat())
+                setTextSize(10f)
             }
             if (CustomerValues.appLanguage == "en" || CustomerValues.appLanguage == "uz") {
-                setTextSize(11f.toFloat())
+                setTextSize(11f)
             }
 
             setOnClickListener { action() }
