@@ -1263,7 +1263,7 @@ class BasketFragment :
                             adapter.baseItems.firstOrNull { item -> item.type == "segmentify_widget" }
                                 ?.let { item ->
                                     item.options = showcaseList
-                                        ?: arrayListOf<Any>() as ArrayList<Any>
+                                        ?: arrayListOf<Any>()
                                 } ?: run {
                                 adapter.baseItems.add(
                                     CommonPageItem(
@@ -1272,7 +1272,7 @@ class BasketFragment :
                                         3,
                                         false,
                                         1.0,
-                                        showcaseList ?: arrayListOf<Any>() as ArrayList<Any>,
+                                        showcaseList ?: arrayListOf<Any>(),
                                         Translation<String>("", "", "", "", "", "", "", "", "", "", "", ""),
                                         Translation<String>("", "", "", "", "", "", "", "", "", "", "", "")))
                             }
@@ -1356,7 +1356,7 @@ class BasketFragment :
 
                 if (showcaseList?.isNotEmpty() == true) {
                     adapter.baseItems.firstOrNull { item -> item.type == "segmentify_widget" }?.let { item ->
-                        item.options = showcaseList ?: arrayListOf<Any>() as ArrayList<Any>
+                        item.options = showcaseList ?: arrayListOf<Any>()
                     } ?: run {
                         adapter.baseItems.add(
                             CommonPageItem(
@@ -1365,7 +1365,7 @@ class BasketFragment :
                                 3,
                                 false,
                                 0.67,
-                                showcaseList ?: arrayListOf<Any>() as ArrayList<Any>,
+                                showcaseList ?: arrayListOf<Any>(),
                                 Translation<String>("", "", "", "", "", "", "", "", "", "", "", ""),
                                 Translation<String>("", "", "", "", "", "", "", "", "", "", "", "")))
                     }

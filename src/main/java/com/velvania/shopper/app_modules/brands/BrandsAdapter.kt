@@ -13,7 +13,7 @@ import com.velvania.shopper.util.loadUrl
 /**
  * Renders brands in a grid cell; the adapter shares the given list rather than holding its own.
  */
-class BrandsAdapter(val items: ArrayList<CategoryModel>) : BaseQuickAdapter<CategoryModel, BaseViewHolder>(R.layout.item_brands_list,items as List<CategoryModel>?) {
+class BrandsAdapter(val items: ArrayList<CategoryModel>) : BaseQuickAdapter<CategoryModel, BaseViewHolder>(R.layout.item_brands_list,items) {
 
     override fun convert(helper: BaseViewHolder?, item: CategoryModel?) {
         val imageView = helper?.getView<ImageView>(R.id.image_view)

@@ -318,7 +318,7 @@ class CategoriesFragment : BaseFragment() {
                 )
             }
             val mapOfCategoryTreeList =
-                model.mapOfCategoryTreeList.value as HashMap<String, List<CategoryModel>>?
+                model.mapOfCategoryTreeList.value
             if (mapOfCategoryTreeList?.containsKey(it) == true) {
                 displayCategoryTree(it ?: "0")
             } else {

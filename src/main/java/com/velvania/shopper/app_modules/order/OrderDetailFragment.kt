@@ -127,7 +127,7 @@ class OrderDetailFragment : LocalizedFragment() {
             InitConstants.appVariables?.cargo_tracking != null
         ) {
             val trackCargoText =
-                InitConstants.appVariables?.cargo_tracking!!.getLocaleValue() as String?
+                InitConstants.appVariables?.cargo_tracking!!.getLocaleValue()
 
             if (!trackCargoText.isNullOrEmpty()) {
                 binding.trackCargo.text = trackCargoText

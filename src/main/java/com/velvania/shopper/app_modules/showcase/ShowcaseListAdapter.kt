@@ -35,7 +35,7 @@ class ShowcaseListAdapter(private var items: ArrayList<IndexItem.OptionsBean>, v
         var arrow: ImageView = v.findViewById<View>(R.id.arrow_icon) as ImageView
         var container: RelativeLayout = v.findViewById<View>(R.id.container) as RelativeLayout
         var itemShowCaseContainer: RelativeLayout = v.findViewById<View>(R.id.item_show_case_container) as RelativeLayout
-        var line: View = v.findViewById<View>(R.id.line) as View
+        var line: View = v.findViewById<View>(R.id.line)
 
 
         init {
