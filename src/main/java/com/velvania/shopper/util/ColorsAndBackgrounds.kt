@@ -479,11 +479,11 @@ object ColorsAndBackgrounds {
 
     val drawBorderForPassiveVariant: GradientDrawable
         get() {
-            val gradientDrawable2 = GradientDrawable()
-            gradientDrawable2.shape = GradientDrawable.RECTANGLE
-            gradientDrawable2.cornerRadius = 8.0f
-            gradientDrawable2.setStroke(3, Color.parseColor(passiveVariantImageBorderColor))
-            return gradientDrawable2
+            val gradientDrawable = GradientDrawable()
+            gradientDrawable.shape = GradientDrawable.RECTANGLE
+            gradientDrawable.cornerRadius = 8.0f
+            gradientDrawable.setStroke(3, Color.parseColor(passiveVariantImageBorderColor))
+            return gradientDrawable
         }
 
     /**

@@ -409,12 +409,12 @@ class InitPresenter (private val view: InitCallback) {
                                 subscribeDateFormat.format(Date().time)
                             val reformattedStr: DateFormat =
                                 SimpleDateFormat("dd/MM/yyyy")
-                            val Date1 = reformattedStr.parse(subscribeDate)
+                            val today = reformattedStr.parse(subscribeDate)
                             val startDate = reformattedStr.parse(subscribeStartDate)
                             val endDate = reformattedStr.parse(subscribeEndDate)
                             // Both bounds are inclusive. subscribeCheck true means the
                             // subscription has lapsed.
-                            if (Date1.time >= startDate.time && Date1.time <= endDate.time) {
+                            if (today.time >= startDate.time && today.time <= endDate.time) {
                                 Share.put("subscribeCheck", false)
                                 Log.d(
                                     TAG,

@@ -249,10 +249,10 @@ class AddBasketDialogFragment(private val onBasketRecyclerViewListener: BasketRe
                         // and the chosen variant has at least one child. Whether its first child's
                         // type is empty decides the visibility.
                         if (variantFeature2Title != "" && childSize != null && childSize > 0) {
-                            val typeFeature2 =
+                            val secondFeatureType =
                                 productList?.get(0)?.variants?.get(position)?.children?.get(0)?.type
 
-                            if (typeFeature2 == "") {
+                            if (secondFeatureType == "") {
                                 binding?.selectBodySize?.visibility = View.GONE
                             } else {
                                 binding?.selectBodySize?.visibility = View.VISIBLE

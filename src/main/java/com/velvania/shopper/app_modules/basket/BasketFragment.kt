@@ -606,25 +606,25 @@ class BasketFragment :
                             mData = item
                             productId = item.id
                             personalizationData = item.personalization
-                            val view1 =
+                            val sheetView =
                                 LayoutInflater.from(context)
                                     .inflate(R.layout.personalization_bottom_sheet_dialog, null)
-                            val textView: TextView = view1.findViewById(R.id.text_view)
-                            progressBar = view1.findViewById(R.id.progress_bar)
+                            val textView: TextView = sheetView.findViewById(R.id.text_view)
+                            progressBar = sheetView.findViewById(R.id.progress_bar)
                             val saveTextView: TextView =
-                                view1.findViewById(R.id.save_personalization)
+                                sheetView.findViewById(R.id.save_personalization)
                             val personalizationTitle: TextView =
-                                view1.findViewById<TextView>(R.id.personalization_title_text_view)
+                                sheetView.findViewById<TextView>(R.id.personalization_title_text_view)
                                     .apply {
                                         setTextColor(ColorsAndBackgrounds.getAppMainColor())
                                         typeface = TypeFace.getSemiBold()
                                     }
                             val recyclerView: RecyclerView =
-                                view1.findViewById(R.id.personalization_recyclerview)
+                                sheetView.findViewById(R.id.personalization_recyclerview)
                             context?.let { context ->
                                 personalizationDialog = BottomSheetDialog(context)
                             }
-                            personalizationDialog?.setContentView(view1)
+                            personalizationDialog?.setContentView(sheetView)
                             personalizationDialog?.show()
                             saveTextView.setOnClickListener {
                                 // Saving goes through only when PersonalizationAdapter reports
@@ -1818,19 +1818,19 @@ class BasketFragment :
     private fun selectCampaignService(item: GetCartResponseItem.DataBean.CampaignListBean) {
         showLoadingWithVisibleContent()
         val params = Config.defaultParams
-        val object1 = JSONObject()
+        val campaignJson = JSONObject()
         try {
-            object1.put("customer_id", CustomerValues.customerId)
-            object1.put("campaign_group_id", item.group)
+            campaignJson.put("customer_id", CustomerValues.customerId)
+            campaignJson.put("campaign_group_id", item.group)
             // Sending "0" as campaign_id for an already selected campaign asks the service to
             // deselect it; otherwise the campaign's own id is sent to select it.
-            object1.put("campaign_id", if (item.selected == true) "0" else item.id)
+            campaignJson.put("campaign_id", if (item.selected == true) "0" else item.id)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         val selectedId = if (item.selected == true) item.id else ""
         val jsonArray = JSONArray()
-        jsonArray.put(object1)
+        jsonArray.put(campaignJson)
         // The request body carries a one-element array, so each call changes a single campaign
         // group.
         params.put("data", jsonArray)

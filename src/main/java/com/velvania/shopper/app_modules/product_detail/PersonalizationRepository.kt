@@ -29,7 +29,7 @@ class PersonalizationRepository {
     fun uploadImage(productId: String, url: String, imageFile: File): Single<ImageUploadPersonalizationResponse> {
         Logger.d(TAG, "productId: $productId,url : $url, imagePath: ${imageFile.path}")
 
-        val vid: RequestBody = url.toRequestBody("text/plain".toMediaType())
+        val urlPart: RequestBody = url.toRequestBody("text/plain".toMediaType())
         Logger.d(TAG, "file_name: ${imageFile.name}")
         // Only a case-insensitive "jpeg" ending gives image/jpeg; ".jpg" and every other name are
         // sent as image/png, and the imageType helper is not used here.
@@ -38,6 +38,6 @@ class PersonalizationRepository {
         val fileToUpload = MultipartBody.Part.createFormData("file0", imageFile.name, requestFile)
 
         // Uses a client with a custom time value of 40 rather than the shared client.
-        return ApiClient.withCustomTime(40).imageUploadPersonalization(productId, vid, fileToUpload)
+        return ApiClient.withCustomTime(40).imageUploadPersonalization(productId, urlPart, fileToUpload)
     }
 }
