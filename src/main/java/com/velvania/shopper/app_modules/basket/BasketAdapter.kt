@@ -227,7 +227,7 @@ class BasketAdapter(
     var discountCouponClickListener: ((id: String) -> Unit)? = null
     var selectedCategory: ((position: Int) -> Unit)? = null
     var kuponYagmuruClickListener: (() -> Unit)? = null
-    var typeArrParser: ((arrayList: List<TypeItem>?, id: String, sec: String) -> Unit)? = null
+    var typeArrParser: ((typeArr: List<TypeItem>?, origin: String, header: String) -> Unit)? = null
     var campaignSelected: GetCartResponseItem.DataBean.CampaignListBean? = null
     var basketItemArrayList: ArrayList<GetCartResponseItem.DataBean.ProductsBean>? = null
 

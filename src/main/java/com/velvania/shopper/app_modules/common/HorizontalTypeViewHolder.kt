@@ -38,7 +38,7 @@ class HorizontalTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         baseItems: ArrayList<CommonPageItem>,
         holder: RecyclerView.ViewHolder,
         position: Int,
-        typeArrParser: ((typeArr: List<TypeItem>, type: String, androidType: String) -> Unit)?
+        typeArrParser: ((typeArr: List<TypeItem>, origin: String, header: String) -> Unit)?
     ) {
         // A column value of zero is treated as one so the width calculation below never multiplies
         // by zero.

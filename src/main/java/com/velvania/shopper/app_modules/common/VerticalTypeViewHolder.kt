@@ -35,7 +35,7 @@ class VerticalTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         baseItems: ArrayList<CommonPageItem>,
         holder: RecyclerView.ViewHolder,
         position: Int,
-        typeArrParser: ((typeArr: List<TypeItem>?, type: String, androidType: String) -> Unit)?
+        typeArrParser: ((typeArr: List<TypeItem>?, origin: String, header: String) -> Unit)?
     ) {
         val item = baseItems[position]
         val columns = if (item.column == 0) 1 else item.column

@@ -42,7 +42,7 @@ import org.jetbrains.anko.runOnUiThread
 
 class ShowcaseBaseAdapter(
     val list: ArrayList<IndexItem>,
-    val typeArrParser: (typeArr: List<TypeItem?>?, type: String, header: String) -> Unit,
+    val typeArrParser: (typeArr: List<TypeItem?>?, origin: String, header: String) -> Unit,
     private val deliveryAreaClicked: () -> Unit,
     val isDetailItem: (String) -> Unit,
     private val selectDeliveryTimeClicked: () -> Unit,
