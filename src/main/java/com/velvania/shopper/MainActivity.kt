@@ -36,6 +36,7 @@ import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.extensions.show
 import com.velvania.shopper.util.isPdf
+import com.velvania.shopper.util.isShopHost
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.GlobalScope
@@ -256,9 +257,7 @@ class MainActivity : BaseActivity(), MobileLinkParseCallback {
 
     override fun openWebview(url: String) {
         try {
-            val appHost = getString(R.string.app_host).let { Uri.parse(it).host ?: it }.replace("www.", "")
-            val urlHost = Uri.parse(url).host ?: ""
-            if (urlHost.equals(appHost, true) || urlHost.endsWith(".$appHost", true)) {
+            if (isShopHost(url)) {
                 if (url.isPdf()) {
                     Toolkt.openPdf(url, this)
                 } else {

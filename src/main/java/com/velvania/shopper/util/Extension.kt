@@ -161,6 +161,13 @@ fun Long.toZeroFix(): String = String.format(Locale.ROOT, "%02d", this)
 
 fun String.isPdf(): Boolean = substringBefore('#').substringBefore('?').endsWith(".pdf", ignoreCase = true)
 
+/** True when the link's host is the shop's host (app_host, without "www.") or one of its subdomains. */
+fun Context.isShopHost(url: String): Boolean {
+    val shopHost = getString(R.string.app_host).let { Uri.parse(it).host ?: it }.replace("www.", "").lowercase()
+    val host = Uri.parse(url).host?.lowercase() ?: return false
+    return host == shopHost || host.endsWith(".$shopHost")
+}
+
 /**
  * Ends the url with the separator the next parameter needs: "?" when it has no query yet, "&"
  * otherwise.

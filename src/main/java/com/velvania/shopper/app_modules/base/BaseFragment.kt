@@ -45,6 +45,7 @@ import com.velvania.shopper.util.MyAnimationHelper
 import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.isPdf
+import com.velvania.shopper.util.isShopHost
 import com.velvania.shopper.util.urlWithUserLoginSafety
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -327,7 +328,7 @@ open class BaseFragment : LocalizedFragment(), MobileLinkParseCallback, ApiError
 
     override fun openWebview(url: String) {
         try {
-            if (isShopHost(url)) {
+            if (requireContext().isShopHost(url)) {
                 if (url.isPdf()) {
                     context?.let { Toolkt.openPdf(url, it) }
                 } else {
@@ -346,13 +347,6 @@ open class BaseFragment : LocalizedFragment(), MobileLinkParseCallback, ApiError
         } catch (e: Exception) {
             Logger.d("openWebView açılamaz.", e.message)
         }
-    }
-
-    /** True when the link's host is the shop's host or one of its subdomains. */
-    protected fun isShopHost(url: String): Boolean {
-        val shopHost = getString(R.string.app_host).let { Uri.parse(it).host ?: it }.replace("www.", "").lowercase()
-        val host = Uri.parse(url).host?.lowercase() ?: return false
-        return host == shopHost || host.endsWith(".$shopHost")
     }
 
     override fun linkParserLoading(isLoading: Boolean) {

@@ -44,6 +44,7 @@ import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.isNetworkAvailable
 import com.velvania.shopper.util.isPdf
+import com.velvania.shopper.util.isShopHost
 import com.velvania.shopper.util.urlWithUserLoginSafety
 
 class CategoriesFragment : BaseFragment() {
@@ -195,7 +196,7 @@ class CategoriesFragment : BaseFragment() {
                                     "?language=" + CustomerValues.appLanguage
                                 }
                             }
-                            if (isShopHost(link)) {
+                            if (requireContext().isShopHost(link)) {
                                 if (link.isPdf()) {
                                     context?.let { Toolkt.openPdf(link, it) }
                                 } else {

@@ -63,6 +63,7 @@ import com.velvania.shopper.util.currencyTRYtoTL
 import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.isNetworkOrOtherErrorMessage
 import com.velvania.shopper.util.isPdf
+import com.velvania.shopper.util.isShopHost
 import com.velvania.shopper.util.loadUrl
 import com.velvania.shopper.util.shouldPageUpShow
 import com.velvania.shopper.util.toArrayList
@@ -318,7 +319,7 @@ class ShowcaseFragment : BaseFragment() {
                 if (url.contains("whatsapp")) {
                     InsiderAnalyticFunctions.clickedWhatsApp()
                 }
-                if (isShopHost(url)) {
+                if (requireContext().isShopHost(url)) {
                     if (url.isPdf()) {
                         context?.let { context -> Toolkt.openPdf(url, context) }
                     } else {

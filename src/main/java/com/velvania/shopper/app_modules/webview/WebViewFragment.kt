@@ -21,6 +21,7 @@ import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.isPdf
+import com.velvania.shopper.util.isShopHost
 import com.velvania.shopper.util.urlWithUserLoginSafety
 
 /**
@@ -104,7 +105,7 @@ class WebViewFragment : BaseFragment() {
                 context?.let { Toolkt.openPdf(url, it) }
                 true
             }
-            !isShopHost(url) -> {
+            !requireContext().isShopHost(url) -> {
                 openWebview(url)
                 true
             }
