@@ -146,8 +146,6 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
     private val firstFilterMap = HashMap<String, Any>()
     private var filterItems = ArrayList<FilterItem>()
 
-    private val galleryListForInsider = ArrayList<ProductDetailShowcaseModel>()
-
     private var segmentifyId: String = ""
 
     private var myFavoriteList =  emptyList<FavoriteModel>()
@@ -449,10 +447,7 @@ class ProductGalleryFragment : BaseFragment(), SortFragmentDelegate, FilterFragm
                         // The results are handled on the UI thread because the adapter headers are
                         // changed here.
                         activity?.runOnUiThread {
-                            galleryListForInsider.clear()
-                            galleryListForInsider.addAll(showcaseListModel)
-
-                            if (galleryListForInsider.isNotEmpty()){
+                            if (showcaseListModel.isNotEmpty()){
 
                                 val recyclerView = RecyclerView(context).apply {
 
