@@ -80,13 +80,7 @@ class PaymentMethodExAdapter(
         // Cards with null installments get an empty list, so items stays the same length as list
         // and its indices match list.
         for (i in 0 until list.size) {
-            val isNull = list.getOrNull(i)?.installments == null
-            if (!isNull) {
-                val listInstall = list.getOrNull(i)?.installments?: arrayListOf()
-                items.add(i, listInstall)
-            } else {
-                items.add(i, arrayListOf())
-            }
+            items.add(i, list.getOrNull(i)?.installments ?: arrayListOf())
         }
     }
 
