@@ -326,9 +326,7 @@ class InitPresenter (private val view: InitCallback) {
             } else if (CustomerValues.isLoginFacebook == true) {
                 googleOrFacebookLogin("facebook")
             } else {
-                // if customer not use any login, all informations are cleared.
-                CustomerValues.clearCustomerInformations()
-
+                // A customer of the standard login stays logged in.
                 view.openApplication()
             }
 
