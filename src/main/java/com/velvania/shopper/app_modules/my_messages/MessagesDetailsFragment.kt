@@ -68,7 +68,7 @@ class MessagesDetailsFragment : BaseFragment() {
 
     private var lastLiveDataValue: ArrayList<GetTicketDetailsResponse.TicketDetailsResponse>? = null
 
-    private lateinit var productId: String
+    private var productId: String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -150,7 +150,8 @@ class MessagesDetailsFragment : BaseFragment() {
             VelvaniaService.on().sendMessages(parameters).enqueue(object : Callback<GetTicketDetailsResponse> {
                 override fun onFailure(call: Call<GetTicketDetailsResponse>, t: Throwable) {
                     Logger.d(TAG, "working on failure")
-                    Toasty.error(mContext, getString(R.string.check_connection_try_again)).show()
+                    Toasty.error(mContext, mContext.getString(R.string.check_connection_try_again)).show()
+                    ticketId?.let { viewModel?.getMessageDetailsList(it) }
                 }
 
                 override fun onResponse(call: Call<GetTicketDetailsResponse>, response: Response<GetTicketDetailsResponse>) {
@@ -162,6 +163,7 @@ class MessagesDetailsFragment : BaseFragment() {
                         Logger.d(TAG, "response is success")
                     } else {
                         Logger.d(TAG, "response is unsuccess")
+                        ticketId?.let { viewModel?.getMessageDetailsList(it) }
                     }
                 }
             })
@@ -181,7 +183,7 @@ class MessagesDetailsFragment : BaseFragment() {
                 if (message.isNotEmpty()) {
                     val ticketMessages = GetTicketDetailsResponse.TicketDetailsResponse(null, CustomerValues.customerId, "0", null, ticketId, message)
                     // The list is reduced to the new message alone so that sendMessage picks it
-                    // up, and the adapter shows only that message until the reload arrives.
+                    // up, and the adapter shows it below the thread until the reload arrives.
                     chatList.clear()
                     chatList.add(ticketMessages)
                     adapter?.changeData(chatList)
@@ -225,7 +227,7 @@ class MessagesDetailsFragment : BaseFragment() {
                 productInfo?.let {
                     binding.linearProduct.show()
                     // productId is assigned only when the product has an id; goDetail reads it
-                    // when the button is clicked.
+                    // when the button is clicked, and without one opens nothing.
                     it.id?.let { id -> productId = id }
                     binding.buttonDetail.setOnClickListener { goDetail() }
                     binding.imgProduct.loadUrl(it.imageUrl ?: "")

@@ -138,6 +138,29 @@ class MessagesAndNotificationsTest {
     }
 
     @Test
+    fun aReplyTheServerFailsOnLeavesTheStoredThreadAndAProductWithoutIdOpensNothing() {
+        val tickets = backend.server().state().list("tickets")
+        // the thread's first message names a product that has no id
+        tickets[0].asJsonObject.getAsJsonArray("messages")[0].asJsonObject
+            .addProperty("Text", "Siparişim üç gündür kargoya verilmedi.~urun~{\"title\":\"Keten Pantolon\",\"imageUrl\":\"\"}")
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { mainScreens.add(it) }.setup().get()
+        main.supportFragmentManager.addFragment(MessagesDetailsFragment.newInstance("9001", "true"), "MessagesDetailsFragment")
+        val thread = { main.page("MessagesDetailsFragment")!!.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { main.page("MessagesDetailsFragment")?.findViewById<View>(R.id.linear_product)?.visibility == View.VISIBLE && thread().adapter?.itemCount == 2 }
+        val detail = main.page("MessagesDetailsFragment")!!
+        shadowOf(app).clearNextStartedActivities()
+        detail.findViewById<View>(R.id.button_detail).performClick()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        // the server fails on the reply with an error status: the thread shows as stored again
+        tickets[1].asJsonObject.remove("messages")
+        detail.findViewById<EditText>(R.id.message_edit_text).setText("Hâlâ gelmedi")
+        detail.findViewById<View>(R.id.send_message).performClick()
+        assertEquals(3, thread().adapter?.itemCount)
+        waitFor { thread().adapter?.itemCount == 2 }
+    }
+
+    @Test
     fun eachNotificationsTapOpensItsOwnLinkAndMarksItsOwnRowRead() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         val host = ApplicationsManager.appConfig().getHOST()
