@@ -68,11 +68,11 @@ class ProductDetailShowcaseParentAdapter(
     }
 
     /**
-     * Clearing the adapter and layout manager on detach releases the inner list, and convert sets
-     * both again when the holder is bound.
+     * Clearing the adapter and layout manager when the holder is recycled releases the inner list,
+     * and convert sets both again when the holder is bound.
      */
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
         val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
 
         if (recyclerView?.adapter != null) {
