@@ -192,7 +192,7 @@ class ShowcaseBaseAdapter(
                 val ratio = (list[position].ratio)
                 val adapter =
                     ShowcaseVerticalBannerAdapter(
-                        list[position].options as ArrayList<IndexItem.OptionsBean>,
+                        list[position].options ?: arrayListOf(),
                         Tool.getWidthHeightWithColumn(ratio, column),
                         typeArrParser
                     )
@@ -310,11 +310,12 @@ class ShowcaseBaseAdapter(
                 holderHorizontalViewType.viewPager.adapter = adapter
                 // sizeVal is the number of indicator dots: pages of `column` options, capped at 4.
                 // For example, 10 options in 2 columns gives 5, which is capped to 4. With 3
-                // options in 3 columns it is 1, and the indicator is emptied.
+                // options in 3 columns it is 1, and the indicator is emptied; fewer options than
+                // columns count as that one page.
                 var sizeVal = (options.size / column)
                 if (sizeVal < 4) {
                     holderHorizontalViewType.circlePageIndicator.count = sizeVal
-                    if (sizeVal == 1) {
+                    if (sizeVal <= 1) {
                         holderHorizontalViewType.circlePageIndicator.count = 0;
                         holderHorizontalViewType.circlePageIndicator.setBackgroundColor(0)
                         sizeVal = 1
@@ -413,7 +414,7 @@ class ShowcaseBaseAdapter(
 
                 context.runOnUiThread {
                     val catalogAdapter =
-                        ShowcaseCatalogAdapter(list[position].options as ArrayList<IndexItem.OptionsBean>,
+                        ShowcaseCatalogAdapter(list[position].options ?: arrayListOf(),
                             CatalogShowCaseViewtype,
                             context,
                             if (InitConstants.showOpportunityCounter) 4 else 8,
@@ -478,7 +479,7 @@ class ShowcaseBaseAdapter(
                 val column =
                     (if (list[position].column == 0) 1 else list[position].column)
                 val adapter =
-                    ShowcaseListAdapter(list[position].options as ArrayList<IndexItem.OptionsBean>, typeArrParser)
+                    ShowcaseListAdapter(list[position].options ?: arrayListOf(), typeArrParser)
 
                 val listTypeViewHolder = holder as ListTypeViewHolder
                 val title = list[position].name
@@ -569,6 +570,12 @@ class ShowcaseBaseAdapter(
                             isListShowCaseViewType = true
                         }
                     }
+                } else {
+                    // A holder that showed a collapsible list opens again as a plain one.
+                    listTypeViewHolder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    listTypeViewHolder.title.setOnClickListener(null)
+                    holder.itemView.background = null
+                    listTypeViewHolder.recyclerView.visibility = View.VISIBLE
                 }
 
             }

@@ -245,6 +245,38 @@ class ShowcaseFragmentTest {
     }
 
     @Test
+    fun aBannerRowWithFewerBannersThanColumnsShowsThemOnOnePage() {
+        // the two campaign banners in three columns: one page, the first banner filling the third
+        backend.server().state().`object`("showcase").getAsJsonArray("rows")[0].asJsonObject.addProperty("column", 3)
+        val (_, rows) = openHome()
+        val banners = find(row(rows, "horizontal"), ViewPager2::class.java)!!
+        waitFor("the banners' page") { banners.adapter?.itemCount == 1 && banners.findViewById<RecyclerView>(R.id.recyclerview_item_viewpager)?.childCount == 3 }
+    }
+
+    @Test
+    fun aCollapsibleListOpensOnItsTitleAndItsRowReusedForAPlainListShowsItsItems() {
+        val state = backend.server().state()
+        state.`object`("settings").getAsJsonObject("general").addProperty("yeniListeOzelligiGoster", "1")
+        val rowsServed = state.`object`("showcase").getAsJsonArray("rows")
+        rowsServed.add(rowsServed.first { it.asJsonObject["type"].asString == "list" }.deepCopy().apply { asJsonObject.addProperty("column", 2) })
+        val (_, rows) = openHome()
+        val adapter = rows.adapter as ShowcaseBaseAdapter
+        val collapsible = adapter.list.indexOfFirst { it.type == "list" }
+        rowAt(rows, collapsible)
+        val holder = rows.findViewHolderForAdapterPosition(collapsible)!!
+        val items = holder.itemView.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(View.GONE, items.visibility)
+        holder.itemView.findViewById<View>(R.id.title).performClick()
+        assertEquals(View.VISIBLE, items.visibility)
+        holder.itemView.findViewById<View>(R.id.title).performClick()
+        assertEquals(View.GONE, items.visibility)
+
+        // the recycler hands this holder to the plain list further down
+        adapter.onBindViewHolder(holder, adapter.list.indexOfLast { it.type == "list" })
+        assertEquals(View.VISIBLE, items.visibility)
+    }
+
+    @Test
     fun aFailedHomeLoadOffersARetry() {
         val (main, rows) = openHome()
         // the shop server does not answer any more: pulling to refresh gives the retry dialog
