@@ -62,6 +62,7 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.Callback {
     }
 
     private fun setListeners() {
+        binding?.generalNote?.customAfterTextChanged { order?.returnOrderGeneralNote = it.toString() }
         binding?.continueButton?.setOnClickListener {
             // Position 0 counts as no reason chosen, so a reason must be picked before anything is
             // sent.
@@ -97,10 +98,6 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.Callback {
                 else{
                     toast("İade açıklaması en az 3 harf olabilir")
                 }
-                // The general-note listener is attached only on the first press, so text typed
-                // before then reaches returnOrderGeneralNote only if entered again afterwards.
-                binding?.generalNote?.customAfterTextChanged { order?.returnOrderGeneralNote = it.toString() }
-
             }
 
 

@@ -139,7 +139,8 @@ class OrdersTest {
         }
         val continueButton = view.findViewById<Button>(R.id.continue_button)
 
-        // a reason and a note, but no product checked: the shop refuses the request
+        // a general note, a reason and a note, but no product checked: the shop refuses the request
+        view.findViewById<EditText>(R.id.general_note).setText("Kargo poşeti yırtık geldi")
         fill(0)
         continueButton.performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "İade edilecek ürün seçilmedi." }
@@ -155,6 +156,7 @@ class OrdersTest {
         assertEquals("9003-2", line.get("order_product_id").asString)
         assertEquals(1, line.get("count").asInt)
         assertEquals("1", line.get("reason_id").asString)
+        assertEquals("Kargo poşeti yırtık geldi", state().list("order_returns")[0].asJsonObject.get("description").asString)
     }
 
     @Test
