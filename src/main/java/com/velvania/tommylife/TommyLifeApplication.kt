@@ -325,9 +325,7 @@ class TommyLifeApplication : VelvaniaApplication(), InsiderAnalyticFunctions.Del
 
     override fun uuid() {
         val insiderIdentifiers = InsiderIdentifiers()
-        // Logs in with the fixed literal "uniqueUserID", so every device calling this shares one
-        // user ID.
-        insiderIdentifiers.addUserID("uniqueUserID")
+        insiderIdentifiers.addUserID(CustomerValues.userId)
         Insider.Instance.currentUser.login(insiderIdentifiers)
     }
 
