@@ -11,7 +11,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvania.backend.ShopBackend
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.R
+import com.velvania.shopper.app_modules.app_info.AboutTheAppActivity
 import com.velvania.shopper.app_modules.categories.CategoriesFragment
+import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import com.velvania.shopper.app_modules.webview.WebViewFragment
 import com.velvania.shopper.rxbus.Events
@@ -94,6 +96,18 @@ class StartUpTest {
         waitFor("the licence notice") { screen.findViewById<View>(R.id.license_layout).visibility == View.VISIBLE }
         assertEquals(R.id.home, screen.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
         assertTrue(screen.supportFragmentManager.fragments.any { it is ShowcaseFragment && !it.isHidden })
+    }
+
+    @Test
+    fun aForcedLoginComesFirstAndThenOpensTheMainScreenWhateverTheLaunchNames() {
+        backend.server().state().`object`("settings").getAsJsonObject("general").addProperty("mobilKullaniciGirisiZorla", "1")
+        val launch = launchIntent().putExtra("class_name", AboutTheAppActivity::class.java.name)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        waitFor("the login screen") { splash.isFinishing }
+        val login = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertEquals("com.velvania.shopper.MainActivity", login.getStringExtra("class_name"))
+        assertEquals("https://127.0.0.1/kategori/elbise", login.getStringExtra("url"))
     }
 
     @Test

@@ -144,7 +144,7 @@ class SplashActivity : AppCompatActivity(), InitCallback {
         } else {
             Intent().setClassName(this, MAIN_ACTIVITY)
         }
-        intent.extras?.let { target.putExtras(it) }
+        intent.extras?.let { target.putExtras(Bundle(it).apply { remove("class_name") }) }
         intent.data?.let { target.putExtra("deep_link", it.toString().replace("shopapp://", "https://")) }
         startActivity(target)
         finish()
