@@ -155,15 +155,14 @@ class MessagesDetailsFragment : BaseFragment() {
                 }
 
                 override fun onResponse(call: Call<GetTicketDetailsResponse>, response: Response<GetTicketDetailsResponse>) {
+                    // Reloading from the server, whether or not the reply went through, replaces
+                    // the shown thread through the observer, which builds a new adapter.
+                    ticketId?.let { viewModel?.getMessageDetailsList(it) }
                     if (response.isSuccessful) {
-                        // Reloading from the server replaces the local one-item list through the
-                        // observer, which builds a new adapter.
-                        ticketId?.let { viewModel?.getMessageDetailsList(it) }
                         binding.recyclerView.smoothScrollToPosition(adapter?.itemCount?.minus(1) ?: 0)
                         Logger.d(TAG, "response is success")
                     } else {
                         Logger.d(TAG, "response is unsuccess")
-                        ticketId?.let { viewModel?.getMessageDetailsList(it) }
                     }
                 }
             })
